@@ -1,0 +1,81 @@
+package com.valteno.creatuaplicacion.datasource.api;
+
+import com.valteno.creatuaplicacion.datasource.api.response.GetReservationsApiResponse;
+import com.valteno.creatuaplicacion.datasource.api.retrofit.ReservationService;
+import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
+import com.valteno.creatuaplicacion.global.model.Reservation;
+import com.valteno.creatuaplicacion.global.model.User;
+import com.valteno.creatuaplicacion.usecase.get.GetUserReservations;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class GetUserReservationsApiImpl implements GetUserReservations, Callback<GetReservationsApiResponse> {
+    private Listener listener = new NullListener();
+
+    private static final String ENDPOINT = "http://admin.backend.example/peticiones/";
+    User user;
+
+    public GetUserReservationsApiImpl() {
+    }
+
+    @Override public void getUserReservations(User user, final Listener listener) {
+        this.user = user;
+        this.listener = listener;
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(getEndPoint())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        ReservationService service = retrofit.create(ReservationService.class);
+
+        String requestParams = new UserPlusDateRequestParams(user, System.currentTimeMillis()).encrypt();
+
+        Call<GetReservationsApiResponse> call = service.getUserReservations(requestParams);
+
+        call.enqueue(this);
+    }
+
+    @Override public void onResponse(Call<GetReservationsApiResponse> call, Response<GetReservationsApiResponse> response) {
+        if (response == null || response.body() == null) {
+            listener.onError(new Exception("Unparseable response body"));
+            return;
+        }
+
+        if (response.body().isSuccessful()) {
+            listener.onSuccess(response.body().parseReservations());
+        } else {
+            listener.onError(new Exception(response.body().getErrorMessage()));
+        }
+    }
+
+    @Override public void onFailure(Call<GetReservationsApiResponse> call, Throwable t) {
+        if (t instanceof IOException) {
+            this.listener.onNoInternetAvailable();
+        } else {
+            this.listener.onError(new Exception(t));
+        }
+    }
+
+    protected String getEndPoint() {
+        return ENDPOINT;
+    }
+
+    private class NullListener implements Listener {
+        @Override public void onSuccess(List<Reservation> reservations) {
+        }
+
+        @Override public void onError(Exception e) {
+        }
+
+        @Override public void onNoInternetAvailable() {
+        }
+    }
+}

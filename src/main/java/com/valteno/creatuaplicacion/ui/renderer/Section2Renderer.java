@@ -1,0 +1,84 @@
+package com.valteno.creatuaplicacion.ui.renderer;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
+import com.valteno.creatuaplicacion.global.model.Design;
+import com.valteno.creatuaplicacion.global.model.Section;
+import com.valteno.creatuaplicacion.ui.renderer.model.Section2ListEntity;
+import com.valteno.creatuaplicacion.ui.view.StyledTextView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Same binding and rendering as the first section row; only the inflated layout, row_section_2,
+ * differs.
+ */
+public class Section2Renderer extends ListEntityRenderer {
+
+  @Bind(R.id.section_tv_title) StyledTextView tvTitle;
+  @Bind(R.id.section_rootView) FrameLayout rootView;
+  @Bind(R.id.section_v_background) View vBackground;
+
+  @OnClick(R.id.section_rootView)
+  public void onClickRootView(View v) {
+    // The listener is called without a null check, so it must be supplied to the constructor.
+    listener.onRowBackgroundClicked(getContent());
+  }
+
+  public Section2Renderer(Context context, OnRowClicked listener) {
+    super();
+    this.context = context.getApplicationContext();
+    setListener(listener);
+  }
+
+  @Override protected void hookListeners(View view) {
+  }
+
+  @Override protected void setUpView(View rootView) {
+    ButterKnife.bind(this, rootView);
+  }
+
+  @Override protected View inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflater.inflate(R.layout.row_section_2, parent, false);
+  }
+
+  @Override public void render() {
+    Section section = ((Section2ListEntity) getContent()).getSection();
+    WeakReference<Design> designWeakRef = ((Section2ListEntity) getContent()).getDesignWeakRef();
+    // The design may be null if it was never set or has been collected. updateFontWithDesign
+    // receives it as is.
+    Design design = designWeakRef != null ? designWeakRef.get() : null;
+
+    renderTitle(section, design);
+    renderBackground(section);
+  }
+
+  private void renderBackground(Section section) {
+    // A section without a color leaves the background untouched, so a reused row keeps its
+    // previous tint and alpha.
+    if (section.hasColor()) {
+      ResolveColorAndroidImpl resolveColorAndroid = new ResolveColorAndroidImpl();
+      int color = resolveColorAndroid.resolveColor(section.getColor());
+      vBackground.setBackgroundColor(color);
+      // Alpha alternates by order: order 2 gives 0.5 and order 5 gives 0.7. Negative odd orders
+      // also give 0.7.
+      float alpha = (section.getOrder() % 2) == 0 ? .5f : .7f;
+      vBackground.setAlpha(alpha);
+    }
+  }
+
+  private void renderTitle(Section section, Design design) {
+    tvTitle.setText(section.getName());
+    updateFontWithDesign(tvTitle, design);
+  }
+}
