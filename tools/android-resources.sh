@@ -35,6 +35,8 @@ if [[ -d src/main/assets ]]; then assets_args=(-A src/main/assets); fi
 # The manifest that the app runs under carries the application id, as a merged manifest would.
 sed "s/package=\"$app_package\"/package=\"$application_id\"/" src/main/AndroidManifest.xml > "$target/AndroidManifest.xml"
 
+# The committed ProgressButtonView classes use an R of their own package.
+packages+=(es.voghdev.progressbuttonview)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
