@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.usecase;
+
+public interface ShowSuccess {
+
+    void show(String message);
+
+}

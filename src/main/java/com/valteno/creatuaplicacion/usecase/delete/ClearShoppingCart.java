@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.usecase.delete;
+
+public interface ClearShoppingCart {
+
+    void clearShoppingCart();
+
+}

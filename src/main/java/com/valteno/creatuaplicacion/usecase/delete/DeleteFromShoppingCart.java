@@ -1,0 +1,9 @@
+package com.valteno.creatuaplicacion.usecase.delete;
+
+import com.valteno.creatuaplicacion.global.model.Product;
+
+public interface DeleteFromShoppingCart {
+
+    void deleteFromShoppingCart(Product product);
+
+}

@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.usecase.get;
+
+public interface CheckFile {
+
+    boolean pdfExists(String fileName);
+
+}

@@ -1,0 +1,19 @@
+package com.valteno.creatuaplicacion.usecase.get;
+
+import com.valteno.creatuaplicacion.global.model.Product;
+
+import java.util.List;
+
+public interface GetProducts {
+
+    void getProducts(Listener listener);
+
+    interface Listener {
+        void onSuccess(List<Product> products);
+
+        void onError(Exception exception);
+
+        void onNoInternetAvailable();
+    }
+
+}

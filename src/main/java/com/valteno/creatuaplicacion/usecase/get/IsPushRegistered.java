@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.usecase.get;
+
+public interface IsPushRegistered {
+
+    boolean isPushRegistered();
+
+}
