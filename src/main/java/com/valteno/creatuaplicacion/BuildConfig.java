@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 9;
   public static final String VERSION_NAME = "1.0.9";
   public static final long APP_ID = 78L;
-  public static final String ALT_ROOT = "http://admin.appbuilder.example/peticiones/";
+  public static final String ALT_ROOT = System.getProperty("creatuaplicacion.server", "http://admin.appbuilder.example/peticiones/");
   public static final long APP_OWNER_ID = 78L;
   public static final String DEFAULT_ADDRESS = "";
   public static final String DEFAULT_COUNTRY = "";
@@ -20,7 +20,7 @@ public final class BuildConfig {
   public static final String DEFAULT_SURNAME = "";
   public static final String DEFAULT_TELEPHONE = "";
   public static final String DEFAULT_ZIP = "";
-  public static final String IMAGES_ROOT_URL = "http://admin.appbuilder.example/peticiones/";
-  public static final String ROOT_URL = "http://admin.appbuilder.example/peticiones/";
+  public static final String IMAGES_ROOT_URL = System.getProperty("creatuaplicacion.server", "http://admin.appbuilder.example/peticiones/");
+  public static final String ROOT_URL = System.getProperty("creatuaplicacion.server", "http://admin.appbuilder.example/peticiones/");
   public static final String APP_TITLE = "ajegranada";
 }

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GetCompanyApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.CompanyService;
 import com.valteno.creatuaplicacion.global.model.Company;
@@ -24,7 +25,7 @@ public class GetCompanyApiImpl implements GetCompany, Callback<GetCompanyApiResp
     /**
      * Retrofit only accepts a base URL that ends in "/"; service paths resolve relative to it.
      */
-    private static final String ENDPOINT = "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     private Listener listener = new NullListener();
     User user;

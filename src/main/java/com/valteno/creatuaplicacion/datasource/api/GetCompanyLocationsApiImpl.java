@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetCompanyLocationsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.CompanyService;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetCompanyLocationsApiImpl implements GetCompanyLocations, Callback<GetCompanyLocationsApiResponse>{
 
-    private static final String ENDPOINT = "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     /**
      * Held weakly: get() returns null once the facade has been collected, so something else must
      * still reference it when a request starts.

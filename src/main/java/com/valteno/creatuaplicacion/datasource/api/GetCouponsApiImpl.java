@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.CouponsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.CouponsService;
 import com.valteno.creatuaplicacion.global.model.Coupon;
@@ -24,7 +25,7 @@ public class GetCouponsApiImpl implements GetCoupons, Callback<CouponsApiRespons
     /**
      * Must keep its trailing "/" for Retrofit to accept it as a base URL.
      */
-    private static final String ENDPOINT= "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT= BuildConfig.ROOT_URL;
     User user;
     private Listener listener = new NullListener();
 

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetCustomFieldsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.UserService;
 import com.valteno.creatuaplicacion.global.model.CustomField;
@@ -19,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetCustomFieldsApiImpl implements GetCustomFields, Callback<GetCustomFieldsApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
     long appId;
 

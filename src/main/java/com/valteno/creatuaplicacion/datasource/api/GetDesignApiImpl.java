@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.DesignApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.DesignService;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -35,7 +36,7 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse> 
         // A plain OkHttp client with default settings, built fresh for each request.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit Retrofit = new Retrofit.Builder()
-                .baseUrl("https://admin.appservice.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

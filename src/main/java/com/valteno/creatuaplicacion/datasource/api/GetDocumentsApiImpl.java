@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GetDocumentsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.DocumentService;
 import com.valteno.creatuaplicacion.global.encrypt.DocumentsRequestParams;
@@ -37,7 +38,7 @@ public class GetDocumentsApiImpl implements GetDocuments, Callback<GetDocumentsA
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://admin.appservice.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

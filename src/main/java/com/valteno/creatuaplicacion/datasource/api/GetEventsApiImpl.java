@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.EventsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.EventsService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetEventsApiImpl implements GetEvents, Callback<EventsApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     /**
      * Passed as the second argument of getEvents.
      */

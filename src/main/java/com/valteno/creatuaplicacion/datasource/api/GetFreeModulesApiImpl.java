@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetFreeModulesApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.DesignService;
 import com.valteno.creatuaplicacion.global.encrypt.FreeModuleRequestParams;
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetFreeModulesApiImpl implements GetFreeModules, Callback<GetFreeModulesApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appservice.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
 
 

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GuardsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.GuardsService;
 import com.valteno.creatuaplicacion.global.model.Guard;
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetGuardsApiImpl implements GetGuards, Callback<GuardsApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
     User user = new User();
 

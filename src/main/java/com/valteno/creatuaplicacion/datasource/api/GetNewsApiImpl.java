@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.NewsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.NewsService;
 import com.valteno.creatuaplicacion.global.model.News;
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetNewsApiImpl implements GetNews, Callback<NewsApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
     GetLoggedUser usecase;
 

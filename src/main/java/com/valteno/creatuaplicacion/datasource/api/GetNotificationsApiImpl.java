@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.NotificationsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.NotificationsService;
 import com.valteno.creatuaplicacion.global.model.CNotification;
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetNotificationsApiImpl implements GetNotifications, Callback<NotificationsApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
     User user;
 

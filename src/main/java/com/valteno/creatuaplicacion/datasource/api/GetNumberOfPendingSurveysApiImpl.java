@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.NumberOfSurveysApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.SurveysService;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -97,6 +98,6 @@ public class GetNumberOfPendingSurveysApiImpl implements GetNumberOfPendingSurve
      * Overriding this changes the base URL; Retrofit requires it to end with "/".
      */
     protected String getEndPoint() {
-        return "https://admin.backend.example/peticiones/";
+        return BuildConfig.ROOT_URL;
     }
 }

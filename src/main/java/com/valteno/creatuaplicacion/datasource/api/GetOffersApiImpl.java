@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.OffersApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.OffersService;
 import com.valteno.creatuaplicacion.global.model.Offer;
@@ -20,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetOffersApiImpl implements GetOffers, Callback<OffersApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
     private Listener listener = new NullListener();
 

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.CreateOrderApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.GetOrderByIdService;
 import com.valteno.creatuaplicacion.global.model.Order;
@@ -30,7 +31,7 @@ public class GetOrderByIdApiImpl implements GetOrderById, Callback<CreateOrderAp
 
         // The base URL is fixed here and cannot be overridden.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://admin.backend.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

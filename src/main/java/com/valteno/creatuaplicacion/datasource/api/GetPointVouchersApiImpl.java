@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GetPointVouchersApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.PointsService;
 import com.valteno.creatuaplicacion.global.encrypt.PointVouchersRequestParams;
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetPointVouchersApiImpl implements GetPointVouchers, Callback<GetPointVouchersApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
     private Listener listener = new NullListener();
 

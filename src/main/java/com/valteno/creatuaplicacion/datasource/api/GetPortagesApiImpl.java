@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetPortagesApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.OrderService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -27,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetPortagesApiImpl implements GetPortages, Callback<GetPortagesApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
 
     @Override

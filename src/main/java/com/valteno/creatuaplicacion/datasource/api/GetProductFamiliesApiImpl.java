@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.FamiliesApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.ProductsService;
 import com.valteno.creatuaplicacion.global.model.Family;
@@ -20,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GetProductFamiliesApiImpl implements GetProductFamilies, Callback<FamiliesApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     private Listener listener = new NullListener();
     User user;
 

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.ProductsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.ProductsService;
 import com.valteno.creatuaplicacion.global.model.Product;
@@ -18,7 +19,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GetProductsApiImpl implements GetProducts, Callback<ProductsApiResponse> {
-    private static final String ENDPOINT = "http://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
 
     private Listener listener = new NullListener();

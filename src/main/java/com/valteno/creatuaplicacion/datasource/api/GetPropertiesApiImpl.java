@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GetPropertiesApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.GetPropertiesRetrofitRequest;
 import com.valteno.creatuaplicacion.global.model.Property;
@@ -17,7 +18,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GetPropertiesApiImpl implements GetProperties, Callback<GetPropertiesApiResponse> {
-    private static final String ENDPOINT = "http://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
 
     private Listener listener = new NullListener();

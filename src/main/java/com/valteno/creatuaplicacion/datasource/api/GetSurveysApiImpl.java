@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.SurveysApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.SurveysService;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -69,7 +70,7 @@ public class GetSurveysApiImpl implements GetSurveys, Callback<SurveysApiRespons
     }
 
     protected String getEndPoint() {
-        return "http://admin.backend.example/peticiones/";
+        return BuildConfig.ROOT_URL;
     }
 
     private class NullListener implements Listener {

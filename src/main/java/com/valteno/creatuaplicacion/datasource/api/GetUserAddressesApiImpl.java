@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetUserAddressesApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.UserService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -29,7 +30,7 @@ public class GetUserAddressesApiImpl implements GetUserAddresses, Callback<GetUs
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://admin.backend.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.GetUserIdApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.UserService;
 import com.valteno.creatuaplicacion.global.encrypt.RequestUserIdRequestParams;
@@ -20,7 +21,7 @@ public class GetUserIdApiImpl implements GetUserId {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://admin.backend.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

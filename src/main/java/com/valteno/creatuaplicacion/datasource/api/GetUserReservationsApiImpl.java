@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.GetReservationsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.ReservationService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -19,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetUserReservationsApiImpl implements GetUserReservations, Callback<GetReservationsApiResponse> {
     private Listener listener = new NullListener();
 
-    private static final String ENDPOINT = "http://admin.backend.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
 
     public GetUserReservationsApiImpl() {

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.SurveysApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.SurveysService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -65,7 +66,7 @@ public class GetUserSurveysApiImpl implements GetUserSurveys, Callback<SurveysAp
     }
 
     protected String getEndPoint() {
-        return "http://admin.backend.example/peticiones/";
+        return BuildConfig.ROOT_URL;
     }
 
     private class NullListener implements Listener {

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertAppointmentApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.AppointmentService;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.interceptor.LogJsonInterceptor;
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class InsertAppointmentApiImpl implements InsertAppointment, Callback<InsertAppointmentApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * Starts as a do-nothing listener, so the callbacks never need a null check.

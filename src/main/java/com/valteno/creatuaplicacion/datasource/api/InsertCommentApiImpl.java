@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertCommentApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.CommentsService;
 import com.valteno.creatuaplicacion.global.model.Comment;
@@ -20,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class InsertCommentApiImpl implements InsertComment, Callback<InsertCommentApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     User user;
 
     /**

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertReservationApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.ReservationService;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.interceptor.LogJsonInterceptor;
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class InsertReservationApiImpl implements InsertReservation, Callback<InsertReservationApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * Starts as a do-nothing listener, so the callbacks never need a null check.

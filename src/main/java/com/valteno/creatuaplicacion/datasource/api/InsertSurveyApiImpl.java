@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertSurveyApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.SurveysService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -25,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class InsertSurveyApiImpl implements InsertSurvey, Callback<InsertSurveyApiResponse>{
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * Do-nothing default, so the callbacks never need a null check.

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.MarkDocumentAsReadApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.DocumentService;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.interceptor.LogJsonInterceptor;
@@ -105,7 +106,7 @@ public class MarkDocumentAsReadApiImpl implements MarkDocumentAsRead, Callback<M
      * Protected so a subclass can send the requests to another base URL.
      */
     protected String getEndPoint() {
-        return "https://admin.appbuilder.example/peticiones/";
+        return BuildConfig.ROOT_URL;
     }
 
     private class NullListener implements Listener {

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.ReadNotificationApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.NotificationsService;
 import com.valteno.creatuaplicacion.global.model.CNotification;
@@ -27,7 +28,7 @@ public class MarkNotificationAsReadApiImpl implements MarkNotificationAsRead, Ca
      * The user source must be reachable when marking, because get() is used without a check.
      */
     WeakReference<GetLoggedUser> facadeRef;
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
     /**
      * Written onto the logged-in user before every request.
      */

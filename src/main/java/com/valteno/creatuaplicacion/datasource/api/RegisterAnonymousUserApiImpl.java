@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.RegisterUserApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.UserService;
 import com.valteno.creatuaplicacion.global.model.RegisterAnonymousUserRequest;
@@ -20,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RegisterAnonymousUserApiImpl implements RegisterAnonymousUser, Callback<RegisterUserApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * Do-nothing default, so the callbacks never need a null check.

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.RegisterNotificationsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.NotificationsService;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -23,7 +24,7 @@ public class RegisterPushApiImpl implements RegisterPush, Callback<RegisterNotif
     /**
      * Package-private, so other classes in this package can read the base URL.
      */
-    static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     RegisterPush.Listener listener = new NullListener();
 

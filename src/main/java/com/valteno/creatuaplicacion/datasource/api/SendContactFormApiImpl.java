@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.SendContactFormApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.UserService;
 import com.valteno.creatuaplicacion.global.model.ContactForm;
@@ -40,7 +41,7 @@ public class SendContactFormApiImpl implements SendContactForm, Callback<SendCon
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://admin.appbuilder.example/peticiones/")
+                .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

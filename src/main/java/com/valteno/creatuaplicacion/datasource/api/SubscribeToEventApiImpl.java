@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.model.SubscribeToEventApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.EventsService;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SubscribeToEventApiImpl implements SubscribeToEvent, Callback<SubscribeToEventApiResponse> {
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * Defaults keep the callbacks off null before the first request. A null listener argument

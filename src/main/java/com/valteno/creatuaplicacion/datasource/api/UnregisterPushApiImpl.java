@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.api;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.datasource.api.response.UnRegisterNotificationsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.NotificationsService;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -24,7 +25,7 @@ public class UnregisterPushApiImpl implements UnregisterPush, Callback<UnRegiste
 
     User user;
 
-    private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
+    private static final String ENDPOINT = BuildConfig.ROOT_URL;
 
     /**
      * This user is the one reported to onSuccess. The request itself uses the id of the user

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.global.model;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +150,7 @@ public class Design{
 	public String getIconUrl() {
 		// Built from id, not from iconPath. With id 42 this gives ".../get-image-icono/42/". The
 		// background and header URLs follow the same pattern.
-		return String.format("%sget-image-icono/%d/", "http://admin.sample-host.example/peticiones/", id);
+		return String.format("%sget-image-icono/%d/", BuildConfig.IMAGES_ROOT_URL, id);
 	}
 
 	public void setIconPath(String iconPath) {
@@ -444,7 +445,7 @@ public class Design{
 	}
 
 	public String getBackgroundImageUrl() {
-		return String.format("%sget-image-fondo/%d/", "http://admin.sample-host.example/peticiones/", id);
+		return String.format("%sget-image-fondo/%d/", BuildConfig.IMAGES_ROOT_URL, id);
 	}
 
 	public void setBackgroundImagePath(String backgroundImagePath) {
@@ -454,7 +455,7 @@ public class Design{
 	public boolean hasHeaderImage() { return headerPath != null && headerPath.length() > 0; }
 
 	public String getHeaderImageUrl() {
-		return String.format("%sget-image-cabecera/%d/", "http://admin.sample-host.example/peticiones/", id);
+		return String.format("%sget-image-cabecera/%d/", BuildConfig.IMAGES_ROOT_URL, id);
 	}
 
 	public boolean hasButtonTextColor() {

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.global.model;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 public class Product {
     long id;
     long familyId;
@@ -61,7 +62,7 @@ public class Product {
      * hasImage() before building the URL.
      */
     public String getRemoteUrl() {
-        return "http://admin.example/peticiones/" + getImagePath();
+        return BuildConfig.IMAGES_ROOT_URL + getImagePath();
     }
 
     public boolean hasDescription() {

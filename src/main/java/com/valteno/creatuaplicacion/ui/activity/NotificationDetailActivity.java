@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.activity;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -261,7 +262,7 @@ public class NotificationDetailActivity extends BaseActivity
     public void renderImage(final CNotification notification) {
         // The image URL is the fixed prefix followed by the notification path, with no separator
         // added.
-        String imageUrl = String.format("%s%s", "http://admin.example/peticiones/", notification.getPath());
+        String imageUrl = String.format("%s%s", BuildConfig.IMAGES_ROOT_URL, notification.getPath());
         Picasso.with(this)
                 .load(imageUrl)
                 .placeholder(R.mipmap.ic_launcher)

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.fragment;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -255,7 +256,7 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
             // The request parameters include the current time from now(), so the same section
             // yields different data at different times.
             String encryptedData = new SectionIconRequestParams(78L, section, DateUtil.formatDate(now())).encrypt();
-            String url = section.getIconUrl("http://admin.appmaker.example/peticiones/", encryptedData);
+            String url = section.getIconUrl(BuildConfig.IMAGES_ROOT_URL, encryptedData);
             // The placeholder and the error image are the same resource.
             Picasso.with(getActivity())
                     .load(url)

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -149,7 +150,7 @@ public class FreeModuleDetailPresenter extends Presenter<FreeModuleDetailPresent
                                 freeModule.getId(),
                                 DateUtil.formatDate(now())
                         ).encrypt();
-                        String urlImage = freeModule.getImageUrl("http://admin.appmaker.example/peticiones/", imageParams);
+                        String urlImage = freeModule.getImageUrl(BuildConfig.IMAGES_ROOT_URL, imageParams);
 
                         view.showFreeModuleImage(urlImage, freeModule.getWidth(), freeModule.getHeight());
                     } else {
@@ -183,7 +184,7 @@ public class FreeModuleDetailPresenter extends Presenter<FreeModuleDetailPresent
                     freeModule.getId(),
                     DateUtil.formatDate(now())
             ).encrypt();
-            String imageURL = freeModule.getImageUrl("http://admin.appmaker.example/peticiones/", imageParams);
+            String imageURL = freeModule.getImageUrl(BuildConfig.IMAGES_ROOT_URL, imageParams);
             ArrayList<String> urls = new ArrayList<>();
             urls.add(imageURL);
             navigator.navigateToZoomableImageScreen(urls, page);

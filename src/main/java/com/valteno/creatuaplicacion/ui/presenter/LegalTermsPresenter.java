@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -37,9 +38,9 @@ public class LegalTermsPresenter extends Presenter<LegalTermsPresenter.MVPView, 
         // The three URLs are built once here from the app id. For an app id of 42, each URL ends
         // in "/42/". The click handlers rely on initialize having run first.
         long appId = userRepository.getAppId();
-        legalNoticeUrl = "http://admin.appbuilder.example/peticiones/get-aviso-legal/" + appId + "/";
-        privacyPolicyUrl = "http://admin.appbuilder.example/peticiones/get-politica-privacidad/" + appId + "/";
-        termsOfUseUrl = "http://admin.appbuilder.example/peticiones/get-condiciones-uso/" + appId + "/";
+        legalNoticeUrl = BuildConfig.ROOT_URL + "get-aviso-legal/" + appId + "/";
+        privacyPolicyUrl = BuildConfig.ROOT_URL + "get-politica-privacidad/" + appId + "/";
+        termsOfUseUrl = BuildConfig.ROOT_URL + "get-condiciones-uso/" + appId + "/";
 
         userRepository.getDesign(new GetDesign.Listener() {
             @Override public void onSuccess(final Design design) {

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
             imageCacheExpired.clearImageCache();
             imageCacheExpired.setImageCachingTime(System.currentTimeMillis());
         }
-        if (operatingInTestServer("http://admin.appmaker.example/peticiones/")) {
+        if (operatingInTestServer(BuildConfig.ROOT_URL)) {
             view.showTestServerWarningDialog();
         }
 
@@ -334,7 +335,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 view.customizeDrawerSectionWithIcon(
                         map.get(section),
                         designSection.getName(),
-                        designSection.getIconUrl("http://admin.appmaker.example/peticiones/", encryptedParams)
+                        designSection.getIconUrl(BuildConfig.IMAGES_ROOT_URL, encryptedParams)
                 );
             } else {
                 view.customizeDrawerSection(map.get(section), designSection.getName());
@@ -356,7 +357,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 encryptedParams = params.encrypt();
                 view.addFreeModuleSectionToDrawer(
                         section,
-                        section.getIconUrl("http://admin.appmaker.example/peticiones/", encryptedParams)
+                        section.getIconUrl(BuildConfig.IMAGES_ROOT_URL, encryptedParams)
                 );
             }
         }

@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -241,12 +242,12 @@ public class ShoppingCartPresenter
                 ShoppingCartPresenter.this.order = o;
                 view.closeRegisterUserDialog();
 
-                String redsysUrl = new CRedsysUrl("http://admin.shop-backend.example/peticiones/", o.getId()).get();
+                String redsysUrl = new CRedsysUrl(BuildConfig.ROOT_URL, o.getId()).get();
 
                 // Both URLs come from the same base and order id. Demo mode only swaps the
                 // builder.
                 String url = demoMode
-                        ? new DemoPaymentUrl("http://admin.shop-backend.example/peticiones/", o.getId()).get()
+                        ? new DemoPaymentUrl(BuildConfig.ROOT_URL, o.getId()).get()
                         : redsysUrl;
 
                 view.showPaymentDialog(url);
