@@ -1,0 +1,19 @@
+package com.valteno.creatuaplicacion.ui.adapter;
+
+import android.text.TextWatcher;
+
+/**
+ * TextWatcher for callers that only need afterTextChanged. The other two callbacks do nothing.
+ */
+public abstract class AfterTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+}
