@@ -23,6 +23,7 @@ import com.valteno.creatuaplicacion.usecase.get.GetNotifications;
 import com.valteno.creatuaplicacion.usecase.get.GetUserId;
 import com.valteno.creatuaplicacion.usecase.get.ImageCacheExpired;
 import com.valteno.creatuaplicacion.usecase.insert.RegisterAnonymousUser;
+import com.valteno.creatuaplicacion.usecase.insert.RegisterPush;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,15 @@ import java.util.Map;
  */
 public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresenter.Navigator> {
 
-    static final GetUserId.Listener NO_NEED_TO_OVERRIDE_THIS_LISTENER = null;
+    static final GetUserId.Listener NO_NEED_TO_OVERRIDE_THIS_LISTENER = new GetUserId.Listener() {
+        @Override
+        public void onSuccess(long userId) {
+        }
+
+        @Override
+        public void onFailure(Exception exception) {
+        }
+    };
 
     ResolveColor resolveColor;
     Design design;
@@ -76,6 +85,28 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
         // The user's id is read only when the first argument is true, because `&&` stops early.
         // The user passed here is never used when nobody is logged in.
         updateUserIdIfNotFound(isUserLoggedAlreadyLogged, userRepository.getLoggedUser());
+        if (isUserLoggedAlreadyLogged) {
+            registerPushIfNotRegistered(userRepository.getLoggedUser());
+        }
+    }
+
+    /**
+     * Sends the device's push token to the server once a user is known, unless it was sent already.
+     * Both outcomes are ignored: a failed registration is retried on the next start.
+     */
+    protected void registerPushIfNotRegistered(User user) {
+        if (userRepository.isPushRegistered()) {
+            return;
+        }
+        userRepository.registerPush(user, new RegisterPush.Listener() {
+            @Override
+            public void onSuccess(User user) {
+            }
+
+            @Override
+            public void onError(Exception exception) {
+            }
+        });
     }
 
     /**
@@ -789,11 +820,12 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 ? "null" : userRepository.getFcmToken();
         request.setToken(token);
         request.setAppId(userRepository.getAppId());
-        // Both outcomes are ignored. A failed registration is retried only by the next design load
-        // while still not logged in.
+        // A failed registration is retried only by the next design load while still not logged in;
+        // a successful one goes on to register the device for push.
         userRepository.registerAnonymousUser(request, new RegisterAnonymousUser.Listener() {
             @Override
             public void onSuccess(User user) {
+                registerPushIfNotRegistered(userRepository.getLoggedUser());
             }
 
             @Override

@@ -1,0 +1,106 @@
+package com.valteno.creatuaplicacion;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.squareup.picasso.Picasso;
+import com.valteno.creatuaplicacion.global.di.MainModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of every test: Robolectric stands for the device and the server stand-in for the
+ * backend. Each test gets a fresh process as Android would give it (Robolectric makes a new App;
+ * the statics a process would lose are reset here) and the sample data as it is in the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    public static final File SAMPLE_DATA = new File("stubs/server/sample-data.json");
+
+    private static StandInServer server;
+
+    static {
+        // Retrofit hands its callbacks to Android's main thread only on a VM that says it is Dalvik;
+        // elsewhere it calls them on OkHttp's threads, where no view may be touched.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * Starts the stand-in once per JVM and points the app's server setting at it. BuildConfig reads
+     * the setting when it is first loaded, so every test of the run shares this one server.
+     */
+    protected static StandInServer server() {
+        try {
+            if (server == null) {
+                server = StandInServer.start(SAMPLE_DATA, 0);
+                System.setProperty("creatuaplicacion.server", server.rootUrl());
+            }
+            return server;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Before
+    public void freshData() throws Exception {
+        server().reset(dataFile());
+        MainModule.forceClearAllCaches();
+        // A device has an ANDROID_ID, which the app sends as its device id; Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
+    }
+
+    /** The data this test's server starts from. */
+    protected File dataFile() {
+        return SAMPLE_DATA;
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        // Picasso takes one singleton per process; the next test's App sets its own.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** Runs the main looper, as the device would, until the condition holds (or fails after 10 s). */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                for (Looper looper : ShadowLooper.getAllLoopers()) {
+                    if (looper != Looper.getMainLooper()) {
+                        shadowOf(looper).idle();
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("Timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
