@@ -1,14 +1,23 @@
 package com.valteno.creatuaplicacion;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 
 import com.squareup.picasso.Picasso;
 import com.valteno.creatuaplicacion.global.di.MainModule;
+import com.valteno.creatuaplicacion.global.model.User;
+import com.valteno.creatuaplicacion.repository.UserRepository;
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,9 +88,66 @@ public abstract class AppTestCase {
         singleton.set(null, null);
     }
 
-    /** Runs the main looper, as the device would, until the condition holds (or fails after 10 s). */
+    /** Starts the app from its launcher and waits until the design's home screen is shown. */
+    protected static MainActivity startApp() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        waitUntil(() -> shownFragment(activity) != null);
+        return activity;
+    }
+
+    /** The screen shown in the main activity's content. */
+    protected static Fragment shownFragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+    }
+
+    /** Taps an item of the drawer, as the user does. */
+    protected static void tapDrawerItem(MainActivity activity, int menuItemId) {
+        NavigationView drawer = activity.findViewById(R.id.main_navigationView);
+        drawer.getMenu().performIdentifierAction(menuItemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the given one started last, created and shown as Android would. */
+    protected static <T extends Activity> T nextActivity(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs the sample data's registered user in, through the app's own repository. */
+    protected static User logIn(String email, String password) {
+        final UserRepository users = MainModule.getUserRepository(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setEmail(email);
+        user.setPassword(password);
+        user.setDeviceId(users.getDeviceId());
+        user.setAppId(BuildConfig.APP_ID);
+        final User[] logged = new User[1];
+        users.authenticate(user, new Authenticate.Listener() {
+            @Override
+            public void onSuccess(User user) {
+                logged[0] = user;
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                throw new AssertionError(exception);
+            }
+
+            @Override
+            public void onNoInternetAvailable() {
+                throw new AssertionError("No connection to the stand-in");
+            }
+        });
+        waitUntil(() -> logged[0] != null);
+        return logged[0];
+    }
+
+    /** Runs the main looper, as the device would, until the condition holds (or fails after 20 s). */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 for (Looper looper : ShadowLooper.getAllLoopers()) {

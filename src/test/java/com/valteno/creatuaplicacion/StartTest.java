@@ -1,6 +1,5 @@
 package com.valteno.creatuaplicacion;
 
-import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -30,14 +29,12 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void launcherStartsOnTheDesignsHomeAndDrawer() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        final MainActivity activity = startApp();
         final RecyclerView sections = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> sections != null && sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
 
         // Template 1 of the sample design: its active sections, in their order.
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) instanceof Home1Fragment);
+        assertTrue(shownFragment(activity) instanceof Home1Fragment);
         assertEquals(19, sections.getAdapter().getItemCount());
         sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
