@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -155,7 +156,9 @@ public abstract class AppTestCase {
                         shadowOf(looper).idle();
                     }
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                // Time moves on as on a device, so delayed work (Picasso's batches, postDelayed)
+                // comes due.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
