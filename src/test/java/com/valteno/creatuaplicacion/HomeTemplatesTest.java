@@ -3,6 +3,7 @@ package com.valteno.creatuaplicacion;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valteno.creatuaplicacion.global.di.MainModule;
@@ -14,6 +15,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,7 +34,20 @@ public class HomeTemplatesTest extends AppTestCase {
         // Templates 3, 5, 6, 7, 8 and 10 have room for a few sections only, 9 for the logo alone.
         int[] room = {0, 19, 19, 2, 19, 3, 3, 4, 4, 0, 3};
         JsonObject data = new JsonParser().parse(new FileReader(SAMPLE_DATA)).getAsJsonObject();
-        File file = new File("target/template-data.json");
+        // The server sends the sections last first: the app shows them in the design's order.
+        JsonArray reversed = new JsonArray();
+        JsonArray sections = data.getAsJsonArray("secciones");
+        for (int i = sections.size() - 1; i >= 0; i--) {
+            reversed.add(sections.get(i));
+        }
+        data.add("secciones", reversed);
+        // The data's images are found beside its file.
+        File images = new File("target/templates/images");
+        images.mkdirs();
+        for (File image : new File(SAMPLE_DATA.getParentFile(), "images").listFiles()) {
+            Files.copy(image.toPath(), new File(images, image.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        File file = new File("target/templates/data.json");
         for (int template = 1; template <= 10; template++) {
             data.getAsJsonArray("aplicaciones").get(0).getAsJsonObject()
                     .getAsJsonObject("diseno").addProperty("plantilla", template);
