@@ -1,0 +1,176 @@
+package com.valteno.creatuaplicacion;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.valteno.creatuaplicacion.ui.activity.AddPointsActivity;
+import com.valteno.creatuaplicacion.ui.activity.ExchangePointsActivity;
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.PointsActivity;
+import com.valteno.creatuaplicacion.ui.fragment.UserProfileFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PointsTest extends AppTestCase {
+
+    @Test
+    public void pointsShowTheUsersTotalAndVouchers() {
+        PointsActivity points = openPoints().get();
+
+        assertEquals("120", counter(points));
+        assertEquals(2, voucherRows(points));
+    }
+
+    @Test
+    public void aTypedCodeAddsItsPointsToTheTotalShownOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PointsActivity> points = openPoints();
+        AddPointsActivity add = next(points, R.id.points_btn_add, AddPointsActivity.class);
+        CompoundBarcodeView scanner = add.findViewById(R.id.code_read_barcode_scanner);
+        assertEquals(add.getString(R.string.scan_code_text), scanner.getStatusView().getText().toString());
+
+        type(add, R.id.add_points_et_code, " ASAMBLEA2025 ");
+        send(add, R.id.add_points_pbtn_send);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return add.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        points.resume();
+        waitUntil(() -> "220".equals(counter(points.get())));
+        assertEquals(3, voucherRows(points.get()));
+    }
+
+    @Test
+    public void anExchangeTakesThePointsAndSaysSo() {
+        ActivityController<PointsActivity> points = openPoints();
+        ExchangePointsActivity exchange = next(points, R.id.points_btn_exchange, ExchangePointsActivity.class);
+
+        type(exchange, R.id.exchange_points_et_exchange_code, "CANJE-SEDE");
+        type(exchange, R.id.exchange_points_et_exchange_points, "20");
+        send(exchange, R.id.exchange_points_pbtn_send);
+        waitUntil(() -> shows(exchange, exchange.getString(R.string.points_exchanged_msg)));
+
+        points.resume();
+        waitUntil(() -> "100".equals(counter(points.get())));
+    }
+
+    @Test
+    public void withoutTheCameraACodeIsTypedAndAnEmptyOrUnknownOneAddsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<PointsActivity> points = openPoints();
+        AddPointsActivity add = next(points, R.id.points_btn_add, AddPointsActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        type(add, R.id.add_points_et_code, "   ");
+        send(add, R.id.add_points_pbtn_send);
+        waitUntil(() -> shows(add, add.getString(R.string.code_empty_error)));
+
+        type(add, R.id.add_points_et_code, "NO-EXISTE");
+        send(add, R.id.add_points_pbtn_send);
+        View spinner = add.findViewById(R.id.progress_button_progressBar);
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(add.isFinishing());
+
+        type(add, R.id.add_points_et_code, "ASAMBLEA2025");
+        send(add, R.id.add_points_pbtn_send);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return add.isFinishing();
+        });
+    }
+
+    @Test
+    public void anExchangeNeedsCodeAndPointsAndIsRefusedBeyondTheTotal() {
+        ActivityController<PointsActivity> points = openPoints();
+        ExchangePointsActivity exchange = next(points, R.id.points_btn_exchange, ExchangePointsActivity.class);
+
+        send(exchange, R.id.exchange_points_pbtn_send);
+        waitUntil(() -> shows(exchange, exchange.getString(R.string.barcode_empty_error) + "\n"
+                + exchange.getString(R.string.n_points_error)));
+
+        type(exchange, R.id.exchange_points_et_exchange_code, "CANJE-SEDE");
+        send(exchange, R.id.exchange_points_pbtn_send);
+        waitUntil(() -> shows(exchange, exchange.getString(R.string.n_points_error)));
+
+        type(exchange, R.id.exchange_points_et_exchange_code, "");
+        type(exchange, R.id.exchange_points_et_exchange_points, "20");
+        send(exchange, R.id.exchange_points_pbtn_send);
+        waitUntil(() -> shows(exchange, exchange.getString(R.string.barcode_empty_error)));
+
+        type(exchange, R.id.exchange_points_et_exchange_code, "CANJE-SEDE");
+        type(exchange, R.id.exchange_points_et_exchange_points, "500");
+        send(exchange, R.id.exchange_points_pbtn_send);
+        waitUntil(() -> shows(exchange, "No tienes puntos suficientes: tienes 120"));
+    }
+
+    /** Lucía logged in, the drawer's profile, then its points: the points screen, loaded. */
+    private ActivityController<PointsActivity> openPoints() {
+        logIn("lucia@example.com", "clave123");
+        MainActivity main = startApp();
+        tapDrawerItem(main, R.id.menu_item_profile);
+        waitUntil(() -> shownFragment(main) instanceof UserProfileFragment);
+        shownFragment(main).getView().findViewById(R.id.user_profile_tv_points).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PointsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PointsActivity> points = Robolectric.buildActivity(PointsActivity.class, intent).setup();
+        waitUntil(() -> counter(points.get()).length() > 0);
+        return points;
+    }
+
+    /** Taps a button of the points screen, which goes to the background behind the screen it starts. */
+    private static <T extends Activity> T next(ActivityController<PointsActivity> points, int button, Class<T> type) {
+        points.get().findViewById(button).performClick();
+        T next = nextActivity(points.get(), type);
+        points.pause();
+        return next;
+    }
+
+    private static String counter(PointsActivity points) {
+        return ((TextView) points.findViewById(R.id.points_tv_counter)).getText().toString();
+    }
+
+    /** The rows the voucher list lays out on a 1080x1920 screen. */
+    private static int voucherRows(PointsActivity points) {
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static void send(Activity activity, int progressButton) {
+        activity.findViewById(progressButton).findViewById(R.id.progress_button_btn).performClick();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return StartTest.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+}
