@@ -127,11 +127,11 @@ public class Property {
     }
 
     /**
-     * Only status 2 counts as active. Any other value, including the default 0, is neither active
+     * Only status 1 counts as active. Any other value, including the default 0, is neither active
      * nor pending.
      */
     public boolean hasActiveCertificate() {
-        return certificateStatus == 2;
+        return certificateStatus == 1;
     }
 
     /**

@@ -41,8 +41,8 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     List<String> types = createTypesList();
     List<String> homeTypes = createHomeTypesList();
     /**
-     * Prices, surfaces and bathrooms are stored in the filter as actual numbers, not positions.
-     * They are mapped back to a spinner index in initialize.
+     * Prices, surfaces, bathrooms and min rooms are stored in the filter as actual numbers, not
+     * positions. They are mapped back to a spinner index in initialize.
      */
     List<Long> minPrices = createMinPricesList();
     List<Long> maxPrices = createMaxPricesList();
@@ -116,13 +116,18 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
         // Replaces the default filter created at field level. Every later edit on this screen
         // mutates this instance.
         filter = userRepository.getPropertyFilter();
-        view.selectOrderType(filter.getOrderType());
+        view.selectOrderType(filter.getBusinessType());
         view.selectPropertyType(filter.getPropertyType());
         view.selectStatus(filter.getStatus());
         view.selectCertificateStatus(filter.getCertificateStatus());
         view.selectCertificateType(filter.getCertificateType());
-        // Room counts are stored as spinner positions. Position 0 is "1+", not zero rooms.
-        view.selectMinNumRooms(filter.getMinNumberOfRooms());
+        // The min room count is stored as its value ("1+" is 1) and mapped back to its index; the
+        // max is stored as the spinner position.
+        for (int i = 0; i < rooms.size(); i++) {
+            if (rooms.get(i).intValue() == filter.getMinNumberOfRooms()) {
+                view.selectMinNumRooms(i);
+            }
+        }
         view.selectMaxNumRooms(filter.getMaxNumberOfRooms());
         view.selectHomeType(filter.getHomeType());
         // Finds the index whose value equals the saved price. If no entry matches, no selection
@@ -488,7 +493,7 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     }
 
     public void onMinNumberOfRoomsSelected(int position) {
-        filter.setMinNumberOfRooms(position);
+        filter.setMinNumberOfRooms(rooms.get(position));
     }
 
     public void onMaxNumberOfRoomsSelected(int position) {
@@ -500,8 +505,8 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     }
 
     public void onTypeSelected(int position) {
-        // The "types" spinner (sale, rent, ...) is stored as the filter's order type.
-        filter.setOrderType(position);
+        // The "types" spinner (sale, rent, ...) is stored as the filter's business type.
+        filter.setBusinessType(position);
     }
 
     public void onCertificateStatusSelected(int position) {

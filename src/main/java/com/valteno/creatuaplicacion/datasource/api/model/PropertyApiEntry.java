@@ -65,6 +65,24 @@ public class PropertyApiEntry {
         // as text rather than as lists.
         property.setExtras(parseExtras(this.extras));
         property.setMoreExtras(parseExtras(this.otrosextras));
+        // The flags that the detail reads, each from its extra's name in the list.
+        property.setHasElevator(hasExtra("Ascensor"));
+        property.setHasStorageRoom(hasExtra("Trastero"));
+        property.setHasCommunityParking(hasExtra("Parking comunitario"));
+        property.setHasPrivateParking(hasExtra("Parking privado"));
+        property.setHasLaundry(hasExtra("Lavadero"));
+        property.setHasHomeAppliances(hasExtra("Electrodomésticos"));
+        property.setHasFurniture(hasExtra("Amueblado"));
+        property.setHasNoFurniture(hasExtra("Sin amueblar"));
+        property.setHasHeating(hasExtra("Calefacción"));
+        property.setHasCooling(hasExtra("Aire acondicionado"));
+        property.setHasCourtyard(hasExtra("Patio"));
+        property.setHasBalcony(hasExtra("Balcón"));
+        property.setHasCommunityZone(hasExtra("Zona comunitaria"));
+        property.setHasTerrace(hasExtra("Terraza"));
+        property.setHasCommunityPool(hasExtra("Piscina comunitaria"));
+        property.setHasPrivatePool(hasExtra("Piscina privada"));
+        property.setHasGarden(hasExtra("Jardín"));
 
         property.setPropertyType(tipoinmueble);
         property.setHomeType(tipovivienda);
@@ -91,6 +109,10 @@ public class PropertyApiEntry {
         }
 
         return cimages;
+    }
+
+    boolean hasExtra(String name) {
+        return this.extras != null && this.extras.contains(name);
     }
 
     /**
