@@ -65,7 +65,8 @@ public class ShoppingCartPresenter
     Design design = new Design();
     List<CustomAddress> addresses = new ArrayList<>();
     /**
-     * The list checkout uses. It holds whatever the last successful cart load returned.
+     * The list checkout uses. It holds what the last successful cart load returned, less the
+     * items deleted or cleared since.
      */
     List<Product> orderProducts = new ArrayList<>();
     List<Portage> portages = new ArrayList<>();
@@ -181,6 +182,7 @@ public class ShoppingCartPresenter
 
     public void onClearCartDialogAccept() {
         productRepository.clearShoppingCart();
+        orderProducts.clear();
         portages.clear();
         view.clearList();
     }
@@ -190,6 +192,8 @@ public class ShoppingCartPresenter
     }
 
     public void onDeleteProductDialogAccepted(Product product) {
+        productRepository.deleteFromShoppingCart(product);
+        orderProducts.remove(product);
         view.removeProduct(product);
     }
 

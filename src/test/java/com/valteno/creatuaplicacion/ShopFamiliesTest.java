@@ -1,0 +1,63 @@
+package com.valteno.creatuaplicacion;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.ProductDetailActivity;
+import com.valteno.creatuaplicacion.ui.fragment.ProductFamiliesFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12: the products screen of a design that sorts them by family (its own small data file). */
+public class ShopFamiliesTest extends AppTestCase {
+
+    @Override
+    protected File dataFile() {
+        return new File("src/test/resources/shop-families-data.json");
+    }
+
+    @Test
+    public void theFamiliesSpinnerFiltersTheProducts() {
+        MainActivity main = startApp();
+        tapDrawerItem(main, R.id.menu_item_products);
+        assertTrue(shownFragment(main) instanceof ProductFamiliesFragment);
+        View screen = shownFragment(main).getView();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("[Guía del emprendedor 2025, Taza AJE Granada, Chapa del 35 aniversario]", names(list).toString());
+
+        View spinner = screen.findViewById(R.id.spn_families);
+        spinner.performClick();
+        AlertDialog families = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = families.getListView().getAdapter();
+        assertEquals("[Todas, Publicaciones, Merchandising]",
+                "[" + items.getItem(0) + ", " + items.getItem(1) + ", " + items.getItem(2) + "]");
+        shadowOf(families.getListView()).performItemClick(2);
+        assertEquals("[Taza AJE Granada, Chapa del 35 aniversario]", names(list).toString());
+
+        list.getChildAt(1).performClick();
+        ProductDetailActivity detail = nextActivity(main, ProductDetailActivity.class);
+        assertEquals("Chapa metálica.", ShopTest.text(detail.getWindow().getDecorView(), R.id.product_detail_tv_text));
+    }
+
+    private static List<String> names(RecyclerView list) {
+        ShopTest.layout(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(ShopTest.text(list.getChildAt(i), R.id.product_tv_name));
+        }
+        return names;
+    }
+}
