@@ -49,6 +49,8 @@ public abstract class AppTestCase {
         // Retrofit hands its callbacks to Android's main thread only on a VM that says it is Dalvik;
         // elsewhere it calls them on OkHttp's threads, where no view may be touched.
         System.setProperty("java.vm.name", "Dalvik");
+        // Before any app class loads, even in a test's field initializers.
+        server();
     }
 
     /**
