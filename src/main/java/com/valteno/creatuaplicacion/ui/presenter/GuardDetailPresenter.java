@@ -7,6 +7,7 @@ import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Guard;
+import com.valteno.creatuaplicacion.global.util.DateUtil;
 import com.valteno.creatuaplicacion.repository.GuardRepository;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
@@ -65,9 +66,10 @@ public class GuardDetailPresenter extends Presenter<GuardDetailPresenter.MVPView
             guardRepository.getGuardById(guardId, new GetGuardById.Listener() {
                 @Override public void onSuccess(Guard guard) {
                     GuardDetailPresenter.this.guard = guard;
-                    view.showDayOfWeek("Jueves");
-                    view.showDayOfMonth(Integer.toString(30));
-                    view.showMonth("Junio");
+                    long startDate = DateUtil.parseDateSimple(guard.getStartDate());
+                    view.showDayOfWeek(DateUtil.getSpanishDayOfWeek(startDate));
+                    view.showDayOfMonth(DateUtil.getDayOfMonth(startDate));
+                    view.showMonth(DateUtil.getSpanishMonth(startDate));
                     view.showObservations(guard.getObservations());
                     view.showTelephoneNumber(guard.getTelephone());
                 }
