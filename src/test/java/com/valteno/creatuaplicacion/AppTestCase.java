@@ -14,6 +14,8 @@ import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -86,6 +88,14 @@ public abstract class AppTestCase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // So does the design library's snackbar queue, which would keep this test's snackbar current.
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
+        // ButterKnife's clicks stay off until a runnable on the main looper, which ends with the test.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts the app from its launcher and waits until the design's home screen is shown. */

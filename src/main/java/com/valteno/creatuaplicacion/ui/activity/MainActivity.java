@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -294,6 +295,15 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
         // Forwards every result, including request codes 52 (registration) and 60 (property
         // filters) started further down.
         presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The shown section asked through this activity (the profile's gallery, code 48): it gets
+        // the answer.
+        getSupportFragmentManager().findFragmentById(R.id.main_fragment_container)
+                .onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

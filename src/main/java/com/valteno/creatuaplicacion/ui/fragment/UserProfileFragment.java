@@ -182,6 +182,12 @@ public class UserProfileFragment extends BaseFragment implements UserProfilePres
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        presenter.onRequestPermissionsResult(requestCode);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -308,7 +314,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfilePres
     @Override
     public void showGalleryPermissionDialog() {
         // The request goes through the activity, so the result with code 48 reaches the activity's
-        // onRequestPermissionsResult rather than this fragment's.
+        // onRequestPermissionsResult, which hands it on to this fragment's.
         ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 48);

@@ -203,6 +203,8 @@ public class EditProfilePresenter extends Presenter<EditProfilePresenter.MVPView
             user.setGcmToken(userRepository.getFcmToken());
 
             user.setPassword(loggedUser.getPassword());
+            // The form has no picture; the stored user is replaced by this one, so it keeps the profile's.
+            user.setImagePath(loggedUser.getImagePath());
 
             // The email is not editable here; keep the logged user's one
             user.setEmail(loggedUser.getEmail());

@@ -167,6 +167,8 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                     view.showProductsSortedByFamilies();
                 }
 
+                // The drawer's logged-in state (see resume) waits for the design.
+                resume();
                 // Disabled sections are hidden first. Only sections the design has are renamed,
                 // and then every free-module section is appended.
                 hideDisabledSections(MainPresenter.this.design, view);
@@ -204,7 +206,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
         // There are three drawer states. A logged user with registration enabled sees profile and
         // logout. A logged user with registration disabled sees neither, nor registration. Anyone
         // else sees registration. When the design has not loaded yet, the last branch is taken
-        // even for a logged user.
+        // even for a logged user, until the design's load runs this again.
         if (userRepository.isUserLogged() && design != null && design.isRegistrationEnabled()) {
             view.hideDrawerRegistrationSection();
             view.showDrawerProfileSection();

@@ -175,6 +175,13 @@ public class UserProfilePresenter extends Presenter<UserProfilePresenter.MVPView
         }
     }
 
+    public void onRequestPermissionsResult(int requestCode) {
+        // Code 48 is the gallery's storage permission: once it is granted, the gallery opens.
+        if (requestCode == 48 && checkPermission.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            view.launchSelectPictureFromGallery();
+        }
+    }
+
     /**
      * Affects only checks made after this call; a design tint that was already applied is not
      * redone.
