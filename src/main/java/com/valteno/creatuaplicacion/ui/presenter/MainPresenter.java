@@ -672,8 +672,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     public void onContactSuccessDialogAccepted() {
-        // This always goes to home 2, whatever template the design uses.
-        navigator.navigateToHome2Screen();
+        navigateHome(design);
         view.closeDrawer();
         view.hideFilterButton();
     }
