@@ -90,9 +90,10 @@ public final class StandInServer {
         try {
             String path = exchange.getRequestURI().getRawPath().substring(ROOT.length());
             synchronized (backend) {
-                if (exchange.getRequestMethod().equals("POST")) {
+                // The app downloads a document with a POST to its GET address (GetPDFDocumentFromURLInteractorImpl).
+                if (exchange.getRequestMethod().equals("POST") && !path.startsWith("descargar-documento/")) {
                     post(exchange, path.endsWith("/") ? path : path + "/");
-                } else if (exchange.getRequestMethod().equals("GET")) {
+                } else if (exchange.getRequestMethod().matches("GET|POST")) {
                     get(exchange, path);
                 } else {
                     send(exchange, 405, "text/plain", new byte[0]);

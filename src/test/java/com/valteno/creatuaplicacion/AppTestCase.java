@@ -7,6 +7,8 @@ import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.squareup.picasso.Picasso;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -86,6 +88,11 @@ public abstract class AppTestCase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // ButterKnife's debounced clicks stay off until the main loop runs after a tap; a new
+        // process starts with them on.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts the app from its launcher and waits until the design's home screen is shown. */

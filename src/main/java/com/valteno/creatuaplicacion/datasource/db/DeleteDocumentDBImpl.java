@@ -13,7 +13,7 @@ public class DeleteDocumentDBImpl implements DeleteDocument {
         // Runs the delete synchronously through query(), unlike the queued async deletes for cart
         // and notification rows.
         new Delete().from(CDocumentDBEntry.class)
-                .where(CDocumentDBEntry_Table.userId.eq(document.getId())).query();
+                .where(CDocumentDBEntry_Table.id.eq(document.getId())).query();
     }
 
 }

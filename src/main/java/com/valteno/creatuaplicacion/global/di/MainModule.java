@@ -41,6 +41,7 @@ import com.valteno.creatuaplicacion.datasource.api.InsertAppointmentApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.InsertCommentApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.InsertReservationApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.InsertSurveyApiImpl;
+import com.valteno.creatuaplicacion.datasource.api.MarkDocumentAsReadApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.MarkNotificationAsReadApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.RegisterAnonymousUserApiImpl;
 import com.valteno.creatuaplicacion.datasource.api.RegisterPushApiImpl;
@@ -65,7 +66,6 @@ import com.valteno.creatuaplicacion.datasource.db.UpdateStockInShoppingCartDBImp
 import com.valteno.creatuaplicacion.datasource.device.GetDeviceIdImpl;
 import com.valteno.creatuaplicacion.datasource.mock.GetCouponsMockImpl;
 import com.valteno.creatuaplicacion.datasource.mock.GetEventsMockImpl;
-import com.valteno.creatuaplicacion.datasource.mock.MarkDocumentAsReadStubImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetCompanySharedPrefImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetPropertyFilterSharedPrefImpl;
@@ -342,7 +342,7 @@ public class MainModule {
                     new GetDocumentsApiImpl(),
                     new InsertDocumentDBImpl(mainThread),
                     new DeleteDocumentDBImpl(),
-                    new MarkDocumentAsReadStubImpl(),
+                    new MarkDocumentAsReadApiImpl(new WeakReference<>(getLoggedUser)),
                     new MarkDocumentAsReadDBImpl(),
                     new GetDocumentsDBImpl()
             );

@@ -39,6 +39,7 @@ import com.valteno.creatuaplicacion.usecase.ShowError;
 import com.squareup.picasso.Picasso;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -332,7 +333,7 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
 
     @Override public void loadPdfPreview(String pdfFileAbsolutePath) {
         pdfViewPager.setVisibility(View.VISIBLE);
-        pdfViewPager = new PDFViewPager(this, pdfFileAbsolutePath);
+        pdfViewPager.setAdapter(new PDFPagerAdapter(this, pdfFileAbsolutePath));
     }
 
     @Override public void showConfirmBrowserDialog(final String destinationUrl) {

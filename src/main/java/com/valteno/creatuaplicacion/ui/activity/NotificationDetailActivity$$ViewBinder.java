@@ -28,6 +28,8 @@ public class NotificationDetailActivity$$ViewBinder<T extends NotificationDetail
     target.rootView = view;
     view = finder.findRequiredView(source, R.id.notification_detail_tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.notification_detail_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.notification_detail_tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.notification_detail_tv_date, "field 'tvDate'");
     view = finder.findRequiredView(source, R.id.notification_detail_tv_text, "field 'tvText'");
     target.tvText = finder.castView(view, R.id.notification_detail_tv_text, "field 'tvText'");
     view = finder.findRequiredView(source, R.id.notification_detail_pdfViewPager, "field 'pdfViewPager'");
@@ -45,6 +47,7 @@ public class NotificationDetailActivity$$ViewBinder<T extends NotificationDetail
     // Nulling the fields lets the views be released. Any use of them after unbind sees null.
     target.rootView = null;
     target.tvTitle = null;
+    target.tvDate = null;
     target.tvText = null;
     target.pdfViewPager = null;
     target.imageView = null;

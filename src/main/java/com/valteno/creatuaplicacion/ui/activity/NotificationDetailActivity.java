@@ -57,6 +57,8 @@ public class NotificationDetailActivity extends BaseActivity
     View rootView;
     @Bind(R.id.notification_detail_tv_title)
     TextView tvTitle;
+    @Bind(R.id.notification_detail_tv_date)
+    TextView tvDate;
     @Bind(R.id.notification_detail_tv_text)
     TextView tvText;
     @Bind(R.id.notification_detail_pdfViewPager)
@@ -121,7 +123,7 @@ public class NotificationDetailActivity extends BaseActivity
 
     @Override
     public void showNotificationDate(String formattedDate) {
-        //todo no implementado
+        tvDate.setText(formattedDate);
     }
 
     @Override
@@ -254,7 +256,7 @@ public class NotificationDetailActivity extends BaseActivity
                 public void onProgressUpdate(int progress, int total) {
 
                 }
-            }).download("http://www.pdf995.com/samples/pdf.pdf", filePdf.getAbsolutePath());
+            }).download(String.format("%s%s", BuildConfig.IMAGES_ROOT_URL, fileName), filePdf.getAbsolutePath());
         }
     }
 
