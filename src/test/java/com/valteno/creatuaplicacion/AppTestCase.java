@@ -95,7 +95,8 @@ public abstract class AppTestCase {
         Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        // ButterKnife's clicks stay off until a runnable on the main looper, which ends with the test.
+        // ButterKnife's debounced clicks stay off until the main loop runs after a tap; a new
+        // process starts with them on.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
