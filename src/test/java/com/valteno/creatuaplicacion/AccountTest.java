@@ -66,8 +66,8 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.login_et_password, "clave123");
         login.findViewById(R.id.login_btn_send).performClick();
         waitUntil(() -> "Ha iniciado sesión como lucia@example.com".equals(snackbar(login)));
-        returnResult(register, login);
-        returnResult(main, register);
+        returnAfterItsDelay(login, register);
+        returnAfterItsDelay(register, main);
 
         assertTrue(drawerItem(main, R.id.menu_item_profile));
         assertFalse(drawerItem(main, R.id.menu_item_register));
@@ -98,8 +98,7 @@ public class AccountTest extends AppTestCase {
         main.findViewById(R.id.ab_btn_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Cerrar sesión: lucia@example.com?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
         assertFalse(MainModule.getUserRepository(main).isUserLogged());
         assertTrue(drawerItem(main, R.id.menu_item_register));
@@ -116,26 +115,15 @@ public class AccountTest extends AppTestCase {
                 + "Debe aceptar las condiciones de uso", snackbar(register));
     }
 
-    /** Hands the child's result back to the activity that started it, as Android does when it finishes. */
-    static void returnResult(Activity parent, Activity child) {
+    /** Lets the child's closing delay (2 s) pass, then hands its result to the parent, as Android does when it finishes. */
+    static void returnAfterItsDelay(Activity child, Activity parent) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        returnResult(child, parent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean drawerItem(MainActivity main, int id) {
         return ((NavigationView) main.findViewById(R.id.main_navigationView)).getMenu().findItem(id).isVisible();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The text of the snackbar the activity shows, or null. */
-    static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text != null ? text.getText().toString() : null;
     }
 }

@@ -40,9 +40,7 @@ public class AppLauncher extends AppTestCase {
         waitUntil(() -> System.currentTimeMillis() > end);
 
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(decor, 1920);
         StringBuilder screen = new StringBuilder("Server: " + server().rootUrl() + "\nScreen:\n");
         describe(decor, screen);
         screen.append("Drawer:\n");

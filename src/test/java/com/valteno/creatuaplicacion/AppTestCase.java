@@ -1,17 +1,28 @@
 package com.valteno.creatuaplicacion;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
+import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
 import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,9 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import server.StandInServer;
 
@@ -85,6 +102,20 @@ public abstract class AppTestCase {
         return SAMPLE_DATA;
     }
 
+    /** Serves the sample data with this change, as the backend edits its data. */
+    protected static void serveSampleDataWith(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(SAMPLE_DATA.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+        change.accept(data);
+        // Beside the sample, whose images and documents it names.
+        File file = File.createTempFile("changed-data", ".json", SAMPLE_DATA.getAbsoluteFile().getParentFile());
+        try {
+            Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+            server().reset(file);
+        } finally {
+            file.delete();
+        }
+    }
+
     @After
     public void endProcess() throws Exception {
         // Picasso takes one singleton per process; the next test's App sets its own.
@@ -128,6 +159,106 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the app, taps this drawer item and waits until its screen, of this type, is shown. */
+    protected static MainActivity openSection(int menuItemId, Class<?> type) {
+        final MainActivity activity = startApp();
+        tapDrawerItem(activity, menuItemId);
+        waitUntil(() -> type.isInstance(shownFragment(activity)));
+        return activity;
+    }
+
+    /** Taps a view, then runs the main looper: ButterKnife's debounced clicks and dialogs wait for it. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the activity's field, as the user does. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the activity's TextView with this id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id in the view. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the view and all below it, those not empty, in order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The texts that the dialog shows. */
+    protected static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Lays the list out on a phone's screen, so that it has its rows, and gives their texts. */
+    protected static List<String> listTexts(View list) {
+        layOut(list, 1920);
+        return texts(list);
+    }
+
+    /** Measures and lays the view out 1080 px wide and this high (a phone's screen: 1920). */
+    protected static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text != null ? text.getText().toString() : null;
+    }
+
+    /** Hands a finished activity's result to the one that started it, as Android does. */
+    protected static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /** The screen on top closed: the activity under it is shown again (paused and resumed). */
+    protected static void backTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /**
+     * A visitor registers on the register screen, logs in on the login screen that follows, and
+     * both hand their results back until the caller has its own, as Android does.
+     */
+    protected static void registerAndLogIn(RegisterActivity register, Activity caller, String name, String email, String password) {
+        type(register, R.id.register_et_name, name);
+        type(register, R.id.register_et_email, email);
+        type(register, R.id.register_et_password, password);
+        register.findViewById(R.id.register_btn_send).performClick();
+        passTimeUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+        LoginActivity login = nextActivity(register, LoginActivity.class);
+        type(login, R.id.login_et_email, email);
+        type(login, R.id.login_et_password, password);
+        login.findViewById(R.id.login_btn_send).performClick();
+        passTimeUntil(login::isFinishing);
+        returnResult(login, register);
+        passTimeUntil(register::isFinishing);
+        returnResult(register, caller);
     }
 
     /** Logs the sample data's registered user in, through the app's own repository. */
@@ -185,5 +316,13 @@ public abstract class AppTestCase {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** As waitUntil, the clock running on half a second a pass, for the screens' delayed steps (2 s). */
+    protected static void passTimeUntil(Callable<Boolean> condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.call();
+        });
     }
 }

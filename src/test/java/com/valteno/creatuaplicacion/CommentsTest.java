@@ -5,11 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valteno.creatuaplicacion.ui.activity.AddCommentActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -35,7 +32,7 @@ public class CommentsTest extends AppTestCase {
         assertTrue(shownFragment(main) instanceof CommentsFragment);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        List<String> texts = SurveysTest.texts(list);
+        List<String> texts = listTexts(list);
         assertTrue(texts.contains("Gran ambiente en el último desayuno."));
         assertFalse(texts.contains("Comentario pendiente de moderación."));
 
@@ -47,12 +44,11 @@ public class CommentsTest extends AppTestCase {
         waitUntil(add::isFinishing);
 
         // Back on the list, as Android resumes it.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        backTo(main);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        SurveysTest.texts(list);
+        listTexts(list);
         View row = list.getChildAt(3);
-        assertEquals("Muy útil la charla de ayer.", ((TextView) row.findViewById(R.id.comment_tv_title)).getText().toString());
+        assertEquals("Muy útil la charla de ayer.", text(row, R.id.comment_tv_title));
         assertEquals(4f, ((RatingBar) row.findViewById(R.id.comment_ratingBar)).getRating(), 0f);
     }
 
@@ -67,7 +63,7 @@ public class CommentsTest extends AppTestCase {
         UserCommentsActivity mine = nextActivity(main, UserCommentsActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(SurveysTest.texts(list).contains("Gran ambiente en el último desayuno."));
+        assertTrue(listTexts(list).contains("Gran ambiente en el último desayuno."));
     }
 
     @Test
@@ -92,9 +88,9 @@ public class CommentsTest extends AppTestCase {
     }
 
     static void fill(AddCommentActivity add, String author, String email, String comment) {
-        ((EditText) add.findViewById(R.id.add_comment_et_author)).setText(author);
-        ((EditText) add.findViewById(R.id.add_comment_et_email)).setText(email);
-        ((EditText) add.findViewById(R.id.add_comment_et_comment)).setText(comment);
+        type(add, R.id.add_comment_et_author, author);
+        type(add, R.id.add_comment_et_email, email);
+        type(add, R.id.add_comment_et_comment, comment);
     }
 
     /** Sets the stars as the user does, with the rating bar's keys. */

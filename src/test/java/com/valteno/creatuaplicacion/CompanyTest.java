@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valteno.creatuaplicacion.global.di.MainModule;
@@ -38,19 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +55,7 @@ public class CompanyTest extends AppTestCase {
 
     @Test
     public void aboutUsShowsTheCompanyAndOpensEachWayToReachIt() {
-        MainActivity activity = open(R.id.menu_item_about_us, AboutUsFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_about_us, AboutUsFragment.class);
         View about = shownFragment(activity).getView();
         final TextView info = about.findViewById(R.id.about_us_tv_text);
         waitUntil(() -> info.length() > 0);
@@ -74,7 +67,7 @@ public class CompanyTest extends AppTestCase {
         // Gallery → the image pager, on the tapped image.
         ViewPager gallery = about.findViewById(R.id.about_us_viewPager);
         assertEquals(2, gallery.getAdapter().getCount());
-        click(gallery.getChildAt(0));
+        tap(gallery.getChildAt(0));
         Intent zoom = shadowOf(activity).getNextStartedActivity();
         assertEquals(Arrays.asList(server().rootUrl() + "images/foto.png", server().rootUrl() + "images/cabecera.png"),
                 zoom.getStringArrayListExtra("images"));
@@ -83,22 +76,22 @@ public class CompanyTest extends AppTestCase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(zoom.getIntExtra("clicked_index", -1), pager.getCurrentItem());
 
-        click(about.findViewById(R.id.about_us_btn_timetable));
+        tap(about.findViewById(R.id.about_us_btn_timetable));
         Dialog timetable = ShadowDialog.getLatestDialog();
         assertTrue(texts(timetable).containsAll(Arrays.asList("Lunes", "09:00 - 14:00", "17:00 - 20:00")));
         timetable.dismiss();
 
-        click(about.findViewById(R.id.about_us_tv_telephone));
+        tap(about.findViewById(R.id.about_us_tv_telephone));
         assertEquals("tel:958 000 001", shadowOf(activity).getNextStartedActivity().getData().toString());
-        click(about.findViewById(R.id.about_us_tv_email));
+        tap(about.findViewById(R.id.about_us_tv_email));
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:info@ajegranada.example", email.getData().toString());
         assertEquals("https://www.ajegranada.example", confirmedBrowser(activity, about.findViewById(R.id.about_us_tv_web)));
         assertEquals("https://www.facebook.com/ajegranada.example", confirmedBrowser(activity, about.findViewById(R.id.about_us_tv_facebook)));
 
         // Share: the options dialog, then the other apps.
-        click(info);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_options_tv_other));
+        tap(info);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_options_tv_other));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("AJE Granada", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Calle Gran Vía de Colón 1", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -106,21 +99,21 @@ public class CompanyTest extends AppTestCase {
 
     @Test
     public void locationShowsTheMarkersAndNavigatesToTheOneChosen() {
-        MainActivity activity = open(R.id.menu_item_location, LocationLollipopFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_location, LocationLollipopFragment.class);
         final View screen = shownFragment(activity).getView();
         waitUntil(() -> markers(screen).size() == 3);
         assertEquals(Arrays.asList("AJE Granada", "Sede central", "Vivero de empresas"), new ArrayList<>(markers(screen).keySet()));
 
         // A marker's click opens its window with its address; that window opens the address box.
         MapView map = mapView(screen);
-        click(markers(screen).get("Vivero de empresas"));
+        tap(markers(screen).get("Vivero de empresas"));
         View window = map.getChildAt(map.getChildCount() - 1);
-        assertEquals(Arrays.asList("Vivero de empresas", "Avenida de la Ciencia 4"), StartTest.texts(window));
+        assertEquals(Arrays.asList("Vivero de empresas", "Avenida de la Ciencia 4"), texts(window));
         View box = screen.findViewById(R.id.location_lyt_address);
-        click(window);
+        tap(window);
         assertEquals(View.VISIBLE, box.getVisibility());
 
-        click(screen.findViewById(R.id.location_btn_navigate));
+        tap(screen.findViewById(R.id.location_btn_navigate));
         String[] destination = shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("daddr").split(",");
         assertEquals(37.1605, Double.parseDouble(destination[0]), 1e-5);
         assertEquals(-3.6042, Double.parseDouble(destination[1]), 1e-5);
@@ -129,7 +122,7 @@ public class CompanyTest extends AppTestCase {
     @Test
     public void addressBoxAndNavigationFollowTheMarkerClicked() throws Exception {
         // With the company's marker alone, a click shows the box, a second one hides it.
-        serve(data -> data.add("ubicaciones", new JsonArray()));
+        serveSampleDataWith(data -> data.add("ubicaciones", new JsonArray()));
         logIn("lucia@example.com", "clave123");
         Recorder view = new Recorder();
         LocationLollipopPresenter presenter = new LocationLollipopPresenter(RuntimeEnvironment.getApplication(), repository(), 35);
@@ -158,7 +151,7 @@ public class CompanyTest extends AppTestCase {
 
     @Test
     public void companyWithoutCoordinatesIsPlacedByItsAddress() throws Exception {
-        serve(data -> {
+        serveSampleDataWith(data -> {
             JsonObject company = data.getAsJsonArray("aplicaciones").get(0).getAsJsonObject().getAsJsonObject("empresa");
             company.remove("latitud");
             company.remove("longitud");
@@ -194,37 +187,30 @@ public class CompanyTest extends AppTestCase {
 
     @Test
     public void legalTermsButtonsLoadTheirPages() throws Exception {
-        MainActivity activity = open(R.id.menu_item_legal_terms, LegalTermsFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_legal_terms, LegalTermsFragment.class);
         View legal = shownFragment(activity).getView();
         WebView web = legal.findViewById(R.id.legal_terms_webView);
-        click(legal.findViewById(R.id.legal_terms_btn_legal_notice));
+        tap(legal.findViewById(R.id.legal_terms_btn_legal_notice));
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("es la titular de esta aplicación"));
-        click(legal.findViewById(R.id.legal_terms_btn_privacy_policy));
+        tap(legal.findViewById(R.id.legal_terms_btn_privacy_policy));
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("Tratamos tus datos solo para gestionar tu cuenta"));
-        click(legal.findViewById(R.id.legal_terms_btn_terms_of_use));
+        tap(legal.findViewById(R.id.legal_terms_btn_terms_of_use));
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("implica la aceptación de estas condiciones"));
     }
 
     @Test
     public void webViewSectionLoadsTheCompanysPage() throws Exception {
-        MainActivity activity = open(R.id.menu_item_webview, WebViewFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_webview, WebViewFragment.class);
         final WebView web = shownFragment(activity).getView().findViewById(R.id.webView);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(server().rootUrl() + "web/78/", shadowOf(web).getLastLoadedUrl());
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("Bienvenido a la web de AJE Granada"));
     }
 
-    private static MainActivity open(int menuItem, Class<?> type) {
-        final MainActivity activity = startApp();
-        tapDrawerItem(activity, menuItem);
-        waitUntil(() -> type.isInstance(shownFragment(activity)));
-        return activity;
-    }
-
     /** Taps a link of about us, accepts its dialog and returns the address given to the browser. */
     private static String confirmedBrowser(MainActivity activity, View link) {
-        click(link);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(link);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         return shadowOf(activity).getNextStartedActivity().getData().toString();
     }
 
@@ -270,39 +256,10 @@ public class CompanyTest extends AppTestCase {
         return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
     }
 
-    /** Serves the sample data with this change. */
-    private static void serve(Consumer<JsonObject> change) throws IOException {
-        JsonObject data;
-        try (FileReader reader = new FileReader(SAMPLE_DATA, StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
-        }
-        change.accept(data);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        try (FileWriter writer = new FileWriter(file, StandardCharsets.UTF_8)) {
-            writer.write(data.toString());
-        }
-        server().reset(file);
-    }
-
     private static String page(String url) throws IOException {
         try (Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        return StartTest.texts(dialog.getWindow().getDecorView());
-    }
-
-    /** A tap; the looper then runs, as ButterKnife's click debouncing waits for it. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The location screens' presenters' view and navigator, noting what they are told. */

@@ -1,18 +1,14 @@
 package com.valteno.creatuaplicacion;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.ui.activity.BlogPostDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.CouponDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.EventDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.FreeModuleDetailActivity;
-import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.NewsDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.OfferDetailActivity;
@@ -22,7 +18,6 @@ import com.valteno.creatuaplicacion.ui.activity.UserEventsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -31,14 +26,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** News, blog, events, coupons, offers and free modules, from the drawer, on the sample data. */
 public class ContentTest extends AppTestCase {
@@ -98,7 +90,7 @@ public class ContentTest extends AppTestCase {
         UserEventsActivity mine = nextActivity(main, UserEventsActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        List<String> texts = StartTest.texts(list);
+        List<String> texts = texts(list);
         assertTrue(texts.contains("Desayuno de networking"));
         assertTrue(texts.contains("Taller de financiación para startups"));
     }
@@ -111,21 +103,9 @@ public class ContentTest extends AppTestCase {
         subscribe.performClick();
 
         RegisterActivity register = nextActivity(detail, RegisterActivity.class);
-        type(register, R.id.register_et_name, "Pablo");
         type(register, R.id.register_et_surname, "Ruiz");
-        type(register, R.id.register_et_email, "pablo@example.com");
-        type(register, R.id.register_et_password, "pablo123");
-        register.findViewById(R.id.register_btn_send).performClick();
         // Once registered, the register screen opens the login; logging in closes both with success.
-        waitUntilLater(() -> shadowOf(register).peekNextStartedActivity() != null);
-        LoginActivity login = nextActivity(register, LoginActivity.class);
-        type(login, R.id.login_et_email, "pablo@example.com");
-        type(login, R.id.login_et_password, "pablo123");
-        login.findViewById(R.id.login_btn_send).performClick();
-        waitUntilLater(login::isFinishing);
-        returnResult(login, register);
-        waitUntilLater(register::isFinishing);
-        returnResult(register, detail);
+        registerAndLogIn(register, detail, "Pablo", "pablo@example.com", "pablo123");
 
         waitUntil(() -> subscribe.getText().toString().equals("Inscrito"));
     }
@@ -136,7 +116,7 @@ public class ContentTest extends AppTestCase {
         tapDrawerItem(main, R.id.menu_item_coupons);
         RecyclerView list = shownList(main);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertFalse(StartTest.texts(list).contains("2x1 en la cena de Navidad"));
+        assertFalse(texts(list).contains("2x1 en la cena de Navidad"));
         rows(list).get(0).findViewById(R.id.coupon_rootView).performClick();
 
         CouponDetailActivity detail = nextActivity(main, CouponDetailActivity.class);
@@ -152,7 +132,7 @@ public class ContentTest extends AppTestCase {
         tapDrawerItem(main, R.id.menu_item_offers);
         RecyclerView list = shownList(main);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertFalse(StartTest.texts(list).contains("Cuota anual reducida"));
+        assertFalse(texts(list).contains("Cuota anual reducida"));
         rows(list).get(1).findViewById(R.id.offer_rootView).performClick();
 
         OfferDetailActivity detail = nextActivity(main, OfferDetailActivity.class);
@@ -167,7 +147,7 @@ public class ContentTest extends AppTestCase {
         MainActivity main = startApp();
         tapDrawerItem(main, 118);
         RecyclerView list = shownList(main);
-        assertEquals(Arrays.asList("Asesoría gratuita", "Bolsa de empleo"), StartTest.texts(list));
+        assertEquals(Arrays.asList("Asesoría gratuita", "Bolsa de empleo"), texts(list));
         rows(list).get(0).performClick();
 
         FreeModuleDetailActivity detail = nextActivity(main, FreeModuleDetailActivity.class);
@@ -199,34 +179,11 @@ public class ContentTest extends AppTestCase {
     }
 
     static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1920);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** As waitUntil, letting the device's clock run for the screens' delayed steps. */
-    private static void waitUntilLater(Callable<Boolean> condition) {
-        waitUntil(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return condition.call();
-        });
-    }
-
-    /** Hands a finished activity's result to the one that started it, as Android does. */
-    private static void returnResult(Activity finished, Activity caller) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

@@ -100,7 +100,7 @@ public class DocumentsTest extends AppTestCase {
         // An image is shown, from the server, with nothing to download; a tap enlarges it.
         DocumentDetailActivity image = open(activity, list, 1);
         final ImageView picture = image.findViewById(R.id.document_detail_iv_image);
-        waitUntil(() -> NotificationsTest.timePasses() && picture.getDrawable() instanceof BitmapDrawable
+        waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 200);
         assertNotEquals(View.VISIBLE, image.findViewById(R.id.document_detail_btn_download).getVisibility());
         picture.performClick();
@@ -111,8 +111,7 @@ public class DocumentsTest extends AppTestCase {
         Button button = link.findViewById(R.id.document_detail_btn_download);
         assertEquals("Ver enlace", button.getText().toString());
         button.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("https://www.ajegranada.example/estatutos", shadowOf(link).getNextStartedActivity().getDataString());
 
         // Another file is downloaded, then handed to an app of its kind.

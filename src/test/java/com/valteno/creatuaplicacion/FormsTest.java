@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.UserAppointmentsActivity;
@@ -42,13 +41,13 @@ public class FormsTest extends AppTestCase {
 
     @Test
     public void contactFormIsSentThenHome() {
-        MainActivity activity = open(R.id.menu_item_contact, ContactFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_contact, ContactFragment.class);
         View form = shownFragment(activity).getView();
         fill(form, CONTACT_FIELDS, -1);
 
         AlertDialog success = send(form.findViewById(R.id.contact_btn_send));
         assertEquals("Mensaje enviado", texts(success).get(0));
-        click(success.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(success.getButton(AlertDialog.BUTTON_POSITIVE));
 
         // The design's home (template 1).
         assertTrue(shownFragment(activity) instanceof Home1Fragment);
@@ -72,7 +71,7 @@ public class FormsTest extends AppTestCase {
 
     @Test
     public void contactRefusesEachEmptyFieldWithItsMessage() {
-        MainActivity activity = open(R.id.menu_item_contact, ContactFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_contact, ContactFragment.class);
         View form = shownFragment(activity).getView();
         for (int empty = 0; empty < CONTACT_FIELDS.length; empty++) {
             fill(form, CONTACT_FIELDS, empty);
@@ -85,53 +84,43 @@ public class FormsTest extends AppTestCase {
 
     @Test
     public void bookingRefusesEachEmptyFieldAndTermsNotAccepted() {
-        MainActivity activity = open(R.id.menu_item_reservations, ReservationsFragment.class);
+        MainActivity activity = openSection(R.id.menu_item_reservations, ReservationsFragment.class);
         View form = shownFragment(activity).getView();
         for (int empty = 0; empty < BOOKING_FIELDS.length; empty++) {
             fill(form, BOOKING_FIELDS, empty);
             assertEquals(EMPTY_MESSAGES[empty], refusal(activity, form.findViewById(R.id.appointment_btn_send)));
         }
         fill(form, BOOKING_FIELDS, -1);
-        click(form.findViewById(R.id.appointment_sw_terms));
+        tap(form.findViewById(R.id.appointment_sw_terms));
         assertEquals("Debe aceptar las condiciones de uso", refusal(activity, form.findViewById(R.id.appointment_btn_send)));
     }
 
     /** Books through a form for the logged-in user; returns the texts of the profile's list of them. */
     private List<String> book(int menuItem, Class<?> formType, int profileEntry, Class<? extends Activity> listType) {
         logIn("lucia@example.com", "clave123");
-        MainActivity activity = open(menuItem, formType);
+        MainActivity activity = openSection(menuItem, formType);
         View form = shownFragment(activity).getView();
         fill(form, BOOKING_FIELDS, -1);
-        click(form.findViewById(R.id.appointment_tv_date));
+        tap(form.findViewById(R.id.appointment_tv_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2025, 6, 3);
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
-        click(form.findViewById(R.id.appointment_tv_time));
+        tap(date.getButton(Dialog.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.appointment_tv_time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(17, 30);
-        click(time.getButton(Dialog.BUTTON_POSITIVE));
-        assertEquals("17:30", ((TextView) form.findViewById(R.id.appointment_tv_time)).getText().toString());
+        tap(time.getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals("17:30", text(form, R.id.appointment_tv_time));
 
         AlertDialog success = send(form.findViewById(R.id.appointment_btn_send));
         assertEquals("Mensaje enviado", texts(success).get(0));
-        click(success.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(success.getButton(AlertDialog.BUTTON_POSITIVE));
 
         tapDrawerItem(activity, R.id.menu_item_profile);
         waitUntil(() -> shownFragment(activity) instanceof UserProfileFragment);
-        click(shownFragment(activity).getView().findViewById(profileEntry));
+        tap(shownFragment(activity).getView().findViewById(profileEntry));
         final RecyclerView list = nextActivity(activity, listType).findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return StartTest.texts(list);
-    }
-
-    private static MainActivity open(int menuItem, Class<?> type) {
-        final MainActivity activity = startApp();
-        tapDrawerItem(activity, menuItem);
-        waitUntil(() -> type.isInstance(shownFragment(activity)));
-        return activity;
+        return listTexts(list);
     }
 
     /** Types VALUES into the fields, leaving the one at index empty (none when -1). */
@@ -143,27 +132,16 @@ public class FormsTest extends AppTestCase {
 
     /** Taps the send button (the button inside the progress button) and waits for the success dialog. */
     private static AlertDialog send(View progressButton) {
-        click(progressButton.findViewById(R.id.progress_button_btn));
+        tap(progressButton.findViewById(R.id.progress_button_btn));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Taps send and returns the error the snackbar shows; nothing may have been sent. */
     private static String refusal(MainActivity activity, View progressButton) {
-        click(progressButton.findViewById(R.id.progress_button_btn));
+        tap(progressButton.findViewById(R.id.progress_button_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(ShadowDialog.getLatestDialog());
-        View snackbar = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return ((TextView) snackbar).getText().toString();
-    }
-
-    /** A tap; the looper then runs, as ButterKnife's click debouncing waits for it. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        return StartTest.texts(dialog.getWindow().getDecorView());
+        return snackbar(activity);
     }
 }

@@ -3,7 +3,6 @@ package com.valteno.creatuaplicacion;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.ui.activity.GuardDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -15,7 +14,6 @@ import java.util.Arrays;
 
 import static com.valteno.creatuaplicacion.ContentTest.rows;
 import static com.valteno.creatuaplicacion.ContentTest.shownList;
-import static com.valteno.creatuaplicacion.ContentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +56,7 @@ public class GuardsTest extends AppTestCase {
         RecyclerView list = shownList(main);
         String[] titles = new String[3];
         for (int i = 0; i < 3; i++) {
-            titles[i] = ((TextView) rows(list).get(i).findViewById(R.id.event_tv_title)).getText().toString();
+            titles[i] = text(rows(list).get(i), R.id.event_tv_title);
         }
         assertEquals(Arrays.asList("Jornada de Navidad", "Desayuno de networking", "Fiesta de verano"), Arrays.asList(titles));
     }
@@ -78,6 +76,6 @@ public class GuardsTest extends AppTestCase {
         View screen = shownFragment(main).getView();
         waitUntil(() -> screen.findViewById(R.id.iv_empty_case).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        return ((TextView) screen.findViewById(R.id.tv_empty_case)).getText().toString();
+        return text(screen, R.id.tv_empty_case);
     }
 }

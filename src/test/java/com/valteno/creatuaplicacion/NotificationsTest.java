@@ -1,6 +1,5 @@
 package com.valteno.creatuaplicacion;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +48,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import server.StandInPush;
 
@@ -175,8 +172,12 @@ public class NotificationsTest extends AppTestCase {
         assertEquals("Cambio de horario", notification(8).getTitle());
     }
 
-    /** The clock runs on (Picasso hands its results over after a delay), as on a device. */
-    static boolean timePasses() {
+    /**
+     * The clock runs on faster than waitUntil moves it, so Picasso's delayed results come within a
+     * few passes: the detail hands Picasso an anonymous Target, which Picasso holds only weakly
+     * and a garbage collection during a longer wait takes, image and all.
+     */
+    private static boolean timePasses() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return true;
     }
@@ -242,20 +243,6 @@ public class NotificationsTest extends AppTestCase {
         return found[0];
     }
 
-    /** Serves the sample data with this change, as the backend edits its data. */
-    static void serveSampleDataWith(Consumer<JsonObject> change) throws IOException {
-        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(SAMPLE_DATA.toPath()), StandardCharsets.UTF_8), JsonObject.class);
-        change.accept(data);
-        // Beside the sample, whose images and documents it names.
-        File file = File.createTempFile("changed-data", ".json", SAMPLE_DATA.getAbsoluteFile().getParentFile());
-        try {
-            Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-            server().reset(file);
-        } finally {
-            file.delete();
-        }
-    }
-
     static byte[] serverFile(String path) throws IOException {
         return Files.readAllBytes(new File(SAMPLE_DATA.getParentFile(), path).toPath());
     }
@@ -280,30 +267,25 @@ public class NotificationsTest extends AppTestCase {
 
     /** The texts of each row of a list, laid out on a phone's screen. */
     static List<List<String>> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1920);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)));
+            rows.add(visibleTexts(list.getChildAt(i)));
         }
         return rows;
     }
 
-    static List<String> texts(View view) {
+    /** The texts of the view and all below it whose own TextView is visible, empty ones too. */
+    static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return texts;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.valteno.creatuaplicacion.ui.activity.AddPointsActivity;
@@ -49,10 +47,7 @@ public class PointsTest extends AppTestCase {
 
         type(add, R.id.add_points_et_code, " ASAMBLEA2025 ");
         send(add, R.id.add_points_pbtn_send);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return add.isFinishing();
-        });
+        passTimeUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         points.resume();
@@ -97,10 +92,7 @@ public class PointsTest extends AppTestCase {
 
         type(add, R.id.add_points_et_code, "ASAMBLEA2025");
         send(add, R.id.add_points_pbtn_send);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return add.isFinishing();
-        });
+        passTimeUntil(add::isFinishing);
     }
 
     @Test
@@ -130,9 +122,7 @@ public class PointsTest extends AppTestCase {
     /** Lucía logged in, the drawer's profile, then its points: the points screen, loaded. */
     private ActivityController<PointsActivity> openPoints() {
         logIn("lucia@example.com", "clave123");
-        MainActivity main = startApp();
-        tapDrawerItem(main, R.id.menu_item_profile);
-        waitUntil(() -> shownFragment(main) instanceof UserProfileFragment);
+        MainActivity main = openSection(R.id.menu_item_profile, UserProfileFragment.class);
         shownFragment(main).getView().findViewById(R.id.user_profile_tv_points).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PointsActivity.class.getName(), intent.getComponent().getClassName());
@@ -150,20 +140,14 @@ public class PointsTest extends AppTestCase {
     }
 
     private static String counter(PointsActivity points) {
-        return ((TextView) points.findViewById(R.id.points_tv_counter)).getText().toString();
+        return text(points, R.id.points_tv_counter);
     }
 
     /** The rows the voucher list lays out on a 1080x1920 screen. */
     private static int voucherRows(PointsActivity points) {
         RecyclerView list = points.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1920);
         return list.getChildCount();
-    }
-
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
     }
 
     private static void send(Activity activity, int progressButton) {
@@ -171,6 +155,6 @@ public class PointsTest extends AppTestCase {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return StartTest.texts(activity.getWindow().getDecorView()).contains(text);
+        return texts(activity.getWindow().getDecorView()).contains(text);
     }
 }

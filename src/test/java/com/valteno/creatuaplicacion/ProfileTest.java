@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
 import com.valteno.creatuaplicacion.global.di.MainModule;
@@ -37,11 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 
-import static com.valteno.creatuaplicacion.AccountTest.returnResult;
-import static com.valteno.creatuaplicacion.AccountTest.snackbar;
-import static com.valteno.creatuaplicacion.AccountTest.type;
+import static com.valteno.creatuaplicacion.AccountTest.returnAfterItsDelay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,8 +59,7 @@ public class ProfileTest extends AppTestCase {
         Class[] screens = {EditProfileActivity.class, UserCommentsActivity.class, PointsActivity.class,
                 UserReservationsActivity.class, UserAppointmentsActivity.class, UserEventsActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(main.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -143,17 +138,14 @@ public class ProfileTest extends AppTestCase {
         assertTrue(editPicture.getIntent().getStringExtra("pictureFile").endsWith("IMG_0042_copy.png"));
         editPicture.findViewById(R.id.edit_picture_btn_rotate).performClick();
         editPicture.findViewById(R.id.edit_picture_btn_accept).performClick();
-        returnResult(main, editPicture);
+        returnAfterItsDelay(editPicture, main);
 
         String stored = MainModule.getUserRepository(main).getLoggedUser().getImagePath();
         assertEquals(shadowOf(editPicture).getResultIntent().getStringExtra("pictureFile"), stored);
         assertTrue(new File(stored).length() > 0);
         final ImageView image = main.findViewById(R.id.user_profile_iv_user_image);
         // Picasso hands its decoded pictures on in batches, 200 ms apart.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return image.getDrawable() != null;
-        });
+        waitUntil(() -> image.getDrawable() != null);
     }
 
     @Test
@@ -185,10 +177,6 @@ public class ProfileTest extends AppTestCase {
         main.findViewById(R.id.user_profile_ibtn_edit_picture).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(option);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Android's media provider, as far as the gallery's answer needs: the picked picture's file. */

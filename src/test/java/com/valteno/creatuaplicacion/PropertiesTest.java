@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.PropertyFilter;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -62,7 +60,7 @@ public class PropertiesTest extends AppTestCase {
                 "Habitaciones", "3 habitaciones", "Baños", "2 baños", "Superficie", "95 m²",
                 "Certificado energético", "Clase C", "Tres dormitorios, reformado, con vistas a la Alhambra.",
                 "Ascensor, Calefacción, Aire acondicionado, Balcón", "Llamar", "Contactar"),
-                StartTest.texts(detail.findViewById(R.id.property_detail_rootView)));
+                texts(detail.findViewById(R.id.property_detail_rootView)));
 
         tap(detail.findViewById(R.id.property_detail_iv_image));
         ShowImagesPagerActivity pager = nextActivity(detail, ShowImagesPagerActivity.class);
@@ -154,18 +152,6 @@ public class PropertiesTest extends AppTestCase {
         return nextActivity(main, PropertyFiltersActivity.class);
     }
 
-    /** The screen on top closed: the main activity is shown again. */
-    static void backTo(MainActivity main) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-    }
-
-    /** A tap, then the frame that lets the next tap through (the app's clicks are debounced). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the spinner's list and picks the item shown as this label. */
     static void choose(Activity activity, int spinnerId, String label) {
         activity.findViewById(spinnerId).performClick();
@@ -179,21 +165,15 @@ public class PropertiesTest extends AppTestCase {
         throw new AssertionError("No item " + label);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static PropertyFilter savedFilter() {
         return MainModule.getUserRepository(RuntimeEnvironment.getApplication()).getPropertyFilter();
     }
 
     static List<String> titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(19200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 19200);
+        layOut(list, 19200);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.property_tv_name)).getText().toString());
+            titles.add(text(list.getChildAt(i), R.id.property_tv_name));
         }
         return titles;
     }

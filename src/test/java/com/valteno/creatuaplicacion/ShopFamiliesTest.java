@@ -49,14 +49,14 @@ public class ShopFamiliesTest extends AppTestCase {
 
         list.getChildAt(1).performClick();
         ProductDetailActivity detail = nextActivity(main, ProductDetailActivity.class);
-        assertEquals("Chapa metálica.", ShopTest.text(detail.getWindow().getDecorView(), R.id.product_detail_tv_text));
+        assertEquals("Chapa metálica.", text(detail, R.id.product_detail_tv_text));
     }
 
     private static List<String> names(RecyclerView list) {
-        ShopTest.layout(list);
+        layOut(list, 1920);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(ShopTest.text(list.getChildAt(i), R.id.product_tv_name));
+            names.add(text(list.getChildAt(i), R.id.product_tv_name));
         }
         return names;
     }

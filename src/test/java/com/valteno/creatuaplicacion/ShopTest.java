@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.Order;
@@ -48,13 +46,13 @@ public class ShopTest extends AppTestCase {
 
         list.getChildAt(1).performClick();
         ProductDetailActivity detail = nextActivity(main, ProductDetailActivity.class);
-        assertEquals("12 9.95 €", text(detail.getWindow().getDecorView(), R.id.product_detail_tv_price));
+        assertEquals("12 9.95 €", text(detail, R.id.product_detail_tv_price));
         assertEquals("Directorio de socios con sus datos de contacto.",
-                text(detail.getWindow().getDecorView(), R.id.product_detail_tv_text));
+                text(detail, R.id.product_detail_tv_text));
         detail.findViewById(R.id.product_detail_ibtn_add_to_cart).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        assertEquals("Producto añadido al carrito", snackbar(detail));
+        assertEquals("Producto añadido al carrito", shownSnackbar(detail));
         detail.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action).performClick();
         ShoppingCartActivity cart = nextActivity(detail, ShoppingCartActivity.class);
         RecyclerView rows = cartRows(cart, 1);
@@ -69,7 +67,7 @@ public class ShopTest extends AppTestCase {
         ProductDetailActivity detail = nextActivity(main, ProductDetailActivity.class);
         detail.findViewById(R.id.product_detail_ibtn_add_to_cart).performClick();
 
-        assertEquals(detail.getString(R.string.no_stock_message), snackbar(detail));
+        assertEquals(detail.getString(R.string.no_stock_message), shownSnackbar(detail));
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(storedCart().isEmpty());
     }
@@ -157,7 +155,7 @@ public class ShopTest extends AppTestCase {
 
         // The status is polled; never paid here, the order ends cancelled and the app says so.
         waitUntil(() -> !payment.isShowing());
-        assertTrue(snackbar(cart).contains("Payment failed"));
+        assertTrue(shownSnackbar(cart).contains("Payment failed"));
     }
 
     @Test
@@ -202,7 +200,7 @@ public class ShopTest extends AppTestCase {
         tapDrawerItem(main, R.id.menu_item_products);
         RecyclerView list = shownFragment(main).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        layout(list);
+        layOut(list, 1920);
         return list;
     }
 
@@ -217,7 +215,7 @@ public class ShopTest extends AppTestCase {
     private static RecyclerView cartRows(ShoppingCartActivity cart, int count) {
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == count);
-        layout(rows);
+        layOut(rows, 1920);
         return rows;
     }
 
@@ -227,7 +225,7 @@ public class ShopTest extends AppTestCase {
 
     private static void assertNothingToOrder(ShoppingCartActivity cart) {
         send(cart);
-        assertEquals(cart.getString(R.string.no_items_on_cart), snackbar(cart));
+        assertEquals(cart.getString(R.string.no_items_on_cart), shownSnackbar(cart));
     }
 
     /** Picks the row of a list dialog, accepts, and gives the next dialog. */
@@ -248,19 +246,10 @@ public class ShopTest extends AppTestCase {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    private static String snackbar(Activity activity) {
+    /** The text of the snackbar the activity shows, once it shows one. */
+    private static String shownSnackbar(Activity activity) {
         waitUntil(() -> activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text) != null);
         return text(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Stores the server's product in the cart, as the detail screen does; a stock of -1 keeps the server's. */

@@ -3,9 +3,6 @@ package com.valteno.creatuaplicacion;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
 import com.valteno.creatuaplicacion.global.di.MainModule;
@@ -36,10 +33,7 @@ public class StartTest extends AppTestCase {
         // Template 1 of the sample design: its active sections, in their order.
         assertTrue(shownFragment(activity) instanceof Home1Fragment);
         assertEquals(19, sections.getAdapter().getItemCount());
-        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sections.layout(0, 0, 1080, 1920);
-        List<String> texts = texts(sections);
+        List<String> texts = listTexts(sections);
         assertEquals("Noticias", texts.get(0));
         assertEquals("Eventos", texts.get(1));
         assertFalse(texts.contains("Guardias"));
@@ -83,18 +77,5 @@ public class StartTest extends AppTestCase {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         waitUntil(() -> users.getLoggedUser().getId() == 1);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
