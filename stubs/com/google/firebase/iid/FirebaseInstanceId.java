@@ -5,27 +5,16 @@
  */
 package com.google.firebase.iid;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.google.firebase.FirebaseApp;
-
 import java.util.UUID;
 
 /**
- * This app instance's messaging token: a random id made once. Once FirebaseApp has the
- * application context (FirebaseInitProvider at process start), the token is kept in the app's
- * private preferences, so it lasts until the app's data is cleared. Without that context it lasts
- * for the process.
+ * This app instance's messaging token: a random id made once, the first time it is asked for.
  */
 public final class FirebaseInstanceId {
 
-    private static final String PREFERENCES = "com.google.firebase.iid";
-    private static final String KEY_TOKEN = "token";
-
     private static FirebaseInstanceId instance;
 
-    private String processToken;
+    private final String token = UUID.randomUUID().toString();
 
     private FirebaseInstanceId() {
     }
@@ -37,25 +26,7 @@ public final class FirebaseInstanceId {
         return instance;
     }
 
-    public synchronized String getToken() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        if (app == null) {
-            if (processToken == null) {
-                processToken = newToken();
-            }
-            return processToken;
-        }
-        SharedPreferences preferences = app.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        String token = preferences.getString(KEY_TOKEN, null);
-        if (token == null) {
-            // A token handed out before the context came keeps being this instance's token.
-            token = processToken != null ? processToken : newToken();
-            preferences.edit().putString(KEY_TOKEN, token).apply();
-        }
+    public String getToken() {
         return token;
-    }
-
-    private static String newToken() {
-        return UUID.randomUUID().toString();
     }
 }

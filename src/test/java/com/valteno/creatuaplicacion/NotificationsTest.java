@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfRenderer;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,7 +102,7 @@ public class NotificationsTest extends AppTestCase {
         // An image: the notification's picture from the server.
         list.getChildAt(2).performClick();
         final ImageView image = nextActivity(activity, NotificationDetailActivity.class).findViewById(R.id.notification_detail_imageView);
-        waitUntil(() -> timePasses() && image.getDrawable() instanceof BitmapDrawable
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 320);
     }
 
@@ -170,16 +168,6 @@ public class NotificationsTest extends AppTestCase {
         assertEquals(8, openedBy(activity, NotificationDetailActivity.class).getLongExtra("notificationId", 0));
         assertFalse(broadcastsToTheList());
         assertEquals("Cambio de horario", notification(8).getTitle());
-    }
-
-    /**
-     * The clock runs on faster than waitUntil moves it, so Picasso's delayed results come within a
-     * few passes: the detail hands Picasso an anonymous Target, which Picasso holds only weakly
-     * and a garbage collection during a longer wait takes, image and all.
-     */
-    private static boolean timePasses() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return true;
     }
 
     /** A device always has the app's own task, which Robolectric's ActivityManager lacks. */

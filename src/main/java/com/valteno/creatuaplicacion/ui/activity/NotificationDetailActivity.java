@@ -260,6 +260,11 @@ public class NotificationDetailActivity extends BaseActivity
         }
     }
 
+    /**
+     * Picasso holds its target weakly: the screen keeps it until the image has arrived.
+     */
+    Target imageTarget;
+
     @Override
     public void renderImage(final CNotification notification) {
         // The image URL is the fixed prefix followed by the notification path, with no separator
@@ -269,7 +274,7 @@ public class NotificationDetailActivity extends BaseActivity
                 .load(imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
-                .into(new Target() {
+                .into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
