@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
  * android:text in XML. Subclasses only choose the layout, which must hold a Button with id
  * progress_button_btn and a ProgressBar with id progress_button_progressBar.
  */
-public class ProgressButtonView extends FrameLayout {
+public abstract class ProgressButtonView extends FrameLayout {
 
     private static final int[] ATTRS = new int[]{android.R.attr.text};
 
@@ -38,9 +38,7 @@ public class ProgressButtonView extends FrameLayout {
         init(attrs);
     }
 
-    protected int getLayoutId() {
-        return R.layout.view_progress_button;
-    }
+    protected abstract int getLayoutId();
 
     private void init(AttributeSet attrs) {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
