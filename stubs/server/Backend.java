@@ -482,11 +482,6 @@ final class Backend {
         });
 
         // Users.
-        routes.put("aplicacion-json/", f -> {
-            Map<String, String> code = decode(f.str("codigoencriptado"), "app");
-            if (code == null || app(toLong(code.get("app"))) == null) throw new Refusal("Aplicación no encontrada");
-            return ok();
-        });
         routes.put("nuevo-user/", f -> {
             long appId = appId(f);
             String email = f.str("email");
@@ -525,11 +520,6 @@ final class Backend {
             }
             if (!clean(code.get("device")).isEmpty()) user.addProperty("deviceId", clean(code.get("device")));
             if (!clean(code.get("token")).isEmpty()) user.addProperty("token", clean(code.get("token")));
-            return ok("usuario", userEntry(user));
-        });
-        routes.put("logout-userapp/", f -> {
-            JsonObject user = user(f, LOGIN, true);
-            user.addProperty("token", "");
             return ok("usuario", userEntry(user));
         });
         routes.put("actualizar-iduserapp/", f -> ok("iduserapp", num(user(f, LOGIN, true), "id")));

@@ -15,9 +15,6 @@ import java.util.Map;
 
 public final class StandInPush {
 
-    private StandInPush() {
-    }
-
     /**
      * Pushes a notification of the server's data (id, title, message, type and, for a file, path)
      * to the app of this context, as the backend does for a device registered for push in the

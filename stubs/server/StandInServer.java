@@ -7,7 +7,7 @@
  * creatuaplicacion.server=<rootUrl()>, set before the app's BuildConfig is loaded.
  *
  * Command line: server.StandInServer <data-file> [port]. From Java: start(dataFile, port),
- * rootUrl(), reset(dataFile), stop(). -Dstandin.server.log=true prints each request to stderr.
+ * rootUrl(), reset(dataFile). -Dstandin.server.log=true prints each request to stderr.
  */
 package server;
 
@@ -63,10 +63,6 @@ public final class StandInServer {
         synchronized (backend) {
             backend.load(dataFile);
         }
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The data of the push message that sends this notification, or null (unknown, or no device registered for push). */

@@ -8,10 +8,8 @@ package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import java.util.List;
 
 public final class FirebaseMessaging {
 
@@ -20,33 +18,23 @@ public final class FirebaseMessaging {
      */
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
 
-    private FirebaseMessaging() {
-    }
-
     /**
      * Delivers a message to the app of this context: creates the service that its manifest
      * declares for MESSAGING_EVENT, calls its onMessageReceived on the calling thread, then
-     * destroys it. Throws IllegalStateException when the app declares no such service.
+     * destroys it.
      */
     public static void deliver(Context context, RemoteMessage message) {
         Intent intent = new Intent(ACTION_MESSAGING_EVENT).setPackage(context.getPackageName());
-        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
-        if (services == null || services.isEmpty()) {
-            throw new IllegalStateException("no service of " + context.getPackageName() + " handles " + ACTION_MESSAGING_EVENT);
-        }
-        ServiceInfo serviceInfo = services.get(0).serviceInfo;
+        ServiceInfo serviceInfo = context.getPackageManager().queryIntentServices(intent, 0).get(0).serviceInfo;
         FirebaseMessagingService service;
         try {
             service = (FirebaseMessagingService) Class.forName(serviceInfo.name, true, context.getClassLoader()).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | ClassCastException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create the messaging service " + serviceInfo.name, e);
         }
         service.attach(context.getApplicationContext());
         service.onCreate();
-        try {
-            service.onMessageReceived(message);
-        } finally {
-            service.onDestroy();
-        }
+        service.onMessageReceived(message);
+        service.onDestroy();
     }
 }

@@ -9,20 +9,10 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
-
 /**
  * A pager showing one page of a PDF file per screen.
  */
 public class PDFViewPager extends ViewPager {
-
-    /**
-     * A pager over the PDF file at this path.
-     */
-    public PDFViewPager(Context context, String pdfPath) {
-        super(context);
-        setAdapter(new PDFPagerAdapter(context, pdfPath));
-    }
 
     /**
      * A pager from a layout; it shows nothing until an adapter is set.

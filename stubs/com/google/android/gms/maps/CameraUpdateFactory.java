@@ -9,13 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdateFactory {
 
-    private CameraUpdateFactory() {
-    }
-
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
-        if (cameraPosition == null) {
-            throw new NullPointerException("cameraPosition must not be null");
-        }
         return new CameraUpdate(cameraPosition);
     }
 }

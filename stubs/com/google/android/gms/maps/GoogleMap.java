@@ -75,7 +75,6 @@ public final class GoogleMap {
     };
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-    private boolean myLocationEnabled;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnInfoWindowCloseListener onInfoWindowCloseListener;
@@ -103,7 +102,6 @@ public final class GoogleMap {
         if (enabled && !hasLocationPermission()) {
             throw new SecurityException("my location needs ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -123,9 +121,6 @@ public final class GoogleMap {
      * Clicking that view is a tap on the marker.
      */
     public Marker addMarker(MarkerOptions options) {
-        if (options.getPosition() == null) {
-            throw new IllegalArgumentException("a marker needs a position");
-        }
         final Marker marker = new Marker(options, infoWindowHost);
         Context context = mapView.getContext();
         ImageView view = new ImageView(context);

@@ -11,43 +11,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A fragment whose view is a MapView. getMapAsync may be called before the view exists: the
- * callback then waits for it.
+ * A fragment whose view is a MapView.
  */
 public class SupportMapFragment extends Fragment {
 
     private MapView mapView;
-    private final List<OnMapReadyCallback> waitingForView = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mapView = new MapView(inflater.getContext(), null);
-        mapView.onCreate(savedInstanceState);
-        for (OnMapReadyCallback callback : waitingForView) {
-            mapView.getMapAsync(callback);
-        }
-        waitingForView.clear();
         return mapView;
     }
 
     @Override
     public void onDestroyView() {
-        if (mapView != null) {
-            mapView.onDestroy();
-            mapView = null;
-        }
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (mapView == null) {
-            waitingForView.add(callback);
-        } else {
-            mapView.getMapAsync(callback);
-        }
+        mapView.getMapAsync(callback);
     }
 }

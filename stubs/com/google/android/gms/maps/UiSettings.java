@@ -6,27 +6,20 @@
 package com.google.android.gms.maps;
 
 /**
- * The map's controls and gestures. The stand-in map draws none of them, so the settings are kept
- * as they are set.
+ * The map's controls and gestures. The stand-in map draws none of them, so the settings change
+ * nothing.
  */
 public final class UiSettings {
-
-    private boolean zoomControlsEnabled;
-    private boolean allGesturesEnabled = true;
-    private boolean myLocationButtonEnabled = true;
 
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }

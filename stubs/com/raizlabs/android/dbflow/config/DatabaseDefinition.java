@@ -79,16 +79,8 @@ public abstract class DatabaseDefinition {
         private final DatabaseDefinition definition;
 
         OpenHelper(Context context, DatabaseDefinition definition) {
-            super(context, definition.isInMemory() ? null : definition.getDatabaseName() + ".db", null,
-                    definition.getDatabaseVersion());
+            super(context, definition.getDatabaseName() + ".db", null, definition.getDatabaseVersion());
             this.definition = definition;
-        }
-
-        @Override
-        public void onConfigure(SQLiteDatabase db) {
-            if (definition.isForeignKeysSupported()) {
-                db.setForeignKeyConstraintsEnabled(true);
-            }
         }
 
         @Override

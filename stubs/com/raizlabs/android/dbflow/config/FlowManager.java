@@ -16,9 +16,6 @@ public final class FlowManager {
     private static Context context;
     private static DatabaseHolder databaseHolder;
 
-    private FlowManager() {
-    }
-
     public static synchronized void init(FlowConfig flowConfig) {
         context = flowConfig.getContext();
         try {
@@ -32,21 +29,11 @@ public final class FlowManager {
     }
 
     public static synchronized Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("FlowManager.init() has not been called");
-        }
         return context;
     }
 
     public static synchronized DatabaseDefinition getDatabaseForTable(Class<?> table) {
-        if (databaseHolder == null) {
-            throw new IllegalStateException("FlowManager.init() has not been called");
-        }
-        DatabaseDefinition databaseDefinition = databaseHolder.getDatabaseForTable(table);
-        if (databaseDefinition == null) {
-            throw new IllegalArgumentException("No database holds the table " + table.getName());
-        }
-        return databaseDefinition;
+        return databaseHolder.getDatabaseForTable(table);
     }
 
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> table) {

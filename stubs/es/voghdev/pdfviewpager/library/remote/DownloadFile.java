@@ -5,11 +5,9 @@
 package es.voghdev.pdfviewpager.library.remote;
 
 /**
- * Downloads a URL to a file and reports to a Listener.
+ * Downloads a URL to a file and reports to a Listener (see DownloadFileUrlConnectionImpl).
  */
 public interface DownloadFile {
-
-    void download(String url, String destinationPath);
 
     interface Listener {
         void onSuccess(String url, String destinationPath);

@@ -7,9 +7,6 @@ package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
 
-    private BitmapDescriptorFactory() {
-    }
-
     /**
      * The app's drawable resource as a marker image.
      */
@@ -18,13 +15,9 @@ public final class BitmapDescriptorFactory {
     }
 
     /**
-     * The default pin in the given hue, in degrees from 0 (red) to 360. Other values are
-     * rejected, as the library does.
+     * The default pin in the given hue, in degrees from 0 (red) to 360.
      */
     public static BitmapDescriptor defaultMarker(float hue) {
-        if (hue < 0f || hue > 360f) {
-            throw new IllegalArgumentException("hue must be in [0, 360]: " + hue);
-        }
         return new BitmapDescriptor(0, hue);
     }
 }

@@ -16,8 +16,6 @@ public final class MarkerOptions {
     private String snippet;
     private BitmapDescriptor icon;
     private float rotation;
-    // A flat marker turns with the map's bearing; this stand-in draws no bearing, so it is only kept.
-    private boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -47,8 +45,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    /**
+     * A flat marker turns with the map's bearing; this stand-in draws no bearing.
+     */
     public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 

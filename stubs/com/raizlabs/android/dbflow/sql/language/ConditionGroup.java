@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Conditions joined with AND, in parentheses. An empty group is true.
+ * Conditions joined with AND, in parentheses.
  */
 public class ConditionGroup implements SQLCondition {
 
@@ -25,10 +25,6 @@ public class ConditionGroup implements SQLCondition {
 
     @Override
     public void appendConditionToQuery(StringBuilder sql, List<Object> args) {
-        if (conditions.isEmpty()) {
-            sql.append("1");
-            return;
-        }
         sql.append("(");
         for (int i = 0; i < conditions.size(); i++) {
             if (i > 0) {

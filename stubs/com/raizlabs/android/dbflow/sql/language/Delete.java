@@ -7,6 +7,6 @@ package com.raizlabs.android.dbflow.sql.language;
 public class Delete {
 
     public <T> From<T> from(Class<T> table) {
-        return new From<>(table, "DELETE FROM", false);
+        return new From<>(table, "DELETE FROM");
     }
 }

@@ -14,16 +14,14 @@ public class From<T> {
 
     private final Class<T> table;
     private final String statement;
-    private final boolean select;
 
-    From(Class<T> table, String statementStart, boolean select) {
+    From(Class<T> table, String statementStart) {
         this.table = table;
         this.statement = statementStart + " " + FlowManager.getModelAdapter(table).getTableName();
-        this.select = select;
     }
 
     public Where<T> where(SQLCondition... conditions) {
-        return new Where<>(table, statement, Collections.emptyList(), select, conditions);
+        return new Where<>(table, statement, Collections.emptyList(), conditions);
     }
 
     public List<T> queryList() {

@@ -25,6 +25,6 @@ public class Select {
             }
             sql.append(properties[i].getQuery());
         }
-        return new From<>(table, sql.append(" FROM").toString(), true);
+        return new From<>(table, sql.append(" FROM").toString());
     }
 }

@@ -29,6 +29,6 @@ public class Set<T> {
             }
             assignments[i].appendAssignment(sql, args);
         }
-        return new Where<>(table, sql.toString(), args, false, conditions);
+        return new Where<>(table, sql.toString(), args, conditions);
     }
 }

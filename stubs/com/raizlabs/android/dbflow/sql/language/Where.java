@@ -22,39 +22,25 @@ public class Where<T> {
     private final Class<T> table;
     private final String statement;
     private final List<Object> statementArgs;
-    private final boolean select;
     private final List<SQLCondition> conditions;
 
-    Where(Class<T> table, String statement, List<Object> statementArgs, boolean select,
-          SQLCondition... conditions) {
+    Where(Class<T> table, String statement, List<Object> statementArgs, SQLCondition... conditions) {
         this.table = table;
         this.statement = statement;
         this.statementArgs = statementArgs;
-        this.select = select;
         this.conditions = Arrays.asList(conditions);
     }
 
     /**
-     * Runs the statement. A SELECT gives its cursor (the caller closes it); the others give null.
+     * Runs the statement, a DELETE or UPDATE (the app reads rows with queryList and querySingle),
+     * and gives no cursor.
      */
     public Cursor query() {
-        if (!select) {
-            execute();
-            return null;
-        }
-        List<Object> args = new ArrayList<>(statementArgs);
-        String sql = build(statement, args);
-        return database().rawQuery(sql, args);
+        execute();
+        return null;
     }
 
-    /**
-     * Runs the statement and drops any result.
-     */
     public void execute() {
-        if (select) {
-            query().close();
-            return;
-        }
         List<Object> args = new ArrayList<>(statementArgs);
         String sql = build(statement, args);
         DatabaseStatement databaseStatement = database().compileStatement(sql, args);

@@ -1,5 +1,7 @@
 package com.valteno.creatuaplicacion.global.util;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 public class StringUtil {
@@ -9,13 +11,6 @@ public class StringUtil {
      * empty list gives "".
      */
     public static String join(String separator, List<String> items) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < items.size(); i++) {
-            if (i > 0) {
-                builder.append(separator);
-            }
-            builder.append(items.get(i));
-        }
-        return builder.toString();
+        return TextUtils.join(separator, items);
     }
 }

@@ -10,16 +10,8 @@ import android.webkit.WebView;
  */
 public class PaymentWebView extends WebView {
 
-    public PaymentWebView(Context context) {
-        super(context);
-    }
-
     public PaymentWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PaymentWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
