@@ -13,14 +13,12 @@ public class BlogPost {
      * Milliseconds since the epoch, 0 when the backend's date could not be read.
      */
     long date;
-    String timeStr;
     String imagePath;
     /**
      * The backend sends no image size, so both stay 0 (unknown).
      */
     int width;
     int height;
-    List<Comment> comments;
 
     public long getId() {
         return id;
@@ -59,7 +57,6 @@ public class BlogPost {
     }
 
     public void setTimeStr(String timeStr) {
-        this.timeStr = timeStr;
     }
 
     public void setImagePath(String imagePath) {
@@ -86,6 +83,5 @@ public class BlogPost {
     }
 
     public void setComments(List<Comment> comments) {
-        this.comments = comments;
     }
 }

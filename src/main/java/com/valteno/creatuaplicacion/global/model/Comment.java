@@ -9,7 +9,6 @@ public class Comment {
     String email;
     String comment;
     String dateStr;
-    String timeStr;
     boolean active;
     boolean hasRating;
     float rating;
@@ -55,7 +54,6 @@ public class Comment {
     }
 
     public void setTimeStr(String timeStr) {
-        this.timeStr = timeStr;
     }
 
     /**

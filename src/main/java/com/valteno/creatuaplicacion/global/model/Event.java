@@ -11,7 +11,6 @@ public class Event {
      */
     long date;
     String timeStr;
-    String dayOfWeek;
     String imagePath;
     int width;
     int height;
@@ -70,7 +69,6 @@ public class Event {
     }
 
     public void setDayOfWeek(String dayOfWeek) {
-        this.dayOfWeek = dayOfWeek;
     }
 
     public void setImagePath(String imagePath) {

@@ -13,7 +13,6 @@ public class FreeModule {
     String imageUrl;
     int width;
     int height;
-    boolean deleted;
 
     public long getId() {
         return id;
@@ -83,6 +82,5 @@ public class FreeModule {
     }
 
     public void setDeleted(boolean deleted) {
-        this.deleted = deleted;
     }
 }

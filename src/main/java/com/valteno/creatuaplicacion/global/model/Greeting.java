@@ -1,9 +1,7 @@
 package com.valteno.creatuaplicacion.global.model;
 
 public class Greeting {
-    String text;
 
     public void setText(String text) {
-        this.text = text;
     }
 }

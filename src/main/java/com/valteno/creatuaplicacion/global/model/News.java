@@ -3,7 +3,7 @@ package com.valteno.creatuaplicacion.global.model;
 import com.valteno.creatuaplicacion.BuildConfig;
 
 /**
- * A news item. It may carry a main image and an alternative one, each with its own path and size.
+ * A news item. It may carry a main image and an alternative one, each with its own path.
  */
 public class News {
     long id;
@@ -14,11 +14,7 @@ public class News {
      */
     long date;
     String imagePath;
-    int width;
-    int height;
     String altImagePath;
-    int altWidth;
-    int altHeight;
 
     public long getId() {
         return id;
@@ -94,11 +90,9 @@ public class News {
     }
 
     public void setWidth(int width) {
-        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.height = height;
     }
 
     public void setAltImagePath(String altImagePath) {
@@ -117,10 +111,8 @@ public class News {
     }
 
     public void setAltWidth(int altWidth) {
-        this.altWidth = altWidth;
     }
 
     public void setAltHeight(int altHeight) {
-        this.altHeight = altHeight;
     }
 }
