@@ -275,7 +275,7 @@ final class Backend {
         booking("nueva-reserva/", "mis-reservas/", "reservas", "textoreserva");
         booking("nueva-cita/", "mis-citas/", "citas", "textocita");
 
-        // Surveys: a user's are those not answered yet; answering checks the answers.
+        // Surveys: a user's are those not answered yet; answering stores the answers.
         routes.put("numero-encuestas/", f -> ok("numeroencuestas", records("encuestas", appId(f)).size()));
         routes.put("mis-encuestas/", f -> {
             long appId = appId(f);
@@ -297,6 +297,7 @@ final class Backend {
             if (user != null && contains(user, "encuestasrespondidas", num(survey, "id"))) {
                 throw new Refusal("Ya has respondido a esta encuesta");
             }
+            JsonObject answers = new JsonObject();
             for (JsonObject question : objects(survey, "enunciados")) {
                 String answer = f.str("respuesta" + num(question, "id"));
                 if (answer.isEmpty()) throw new Refusal("Falta la respuesta a: " + str(question, "titulo"));
@@ -306,7 +307,17 @@ final class Backend {
                 if (num(question, "tiporespuesta") == 1 && !answer.matches("-?\\d+")) {
                     throw new Refusal("La respuesta a \"" + str(question, "titulo") + "\" debe ser un número");
                 }
+                answers.addProperty(String.valueOf(num(question, "id")), answer);
             }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("idApp", num(survey, "idApp"));
+            reply.addProperty("idencuesta", num(survey, "id"));
+            reply.addProperty("iduserapp", user != null ? num(user, "id") : 0);
+            reply.addProperty("fecha", now());
+            reply.addProperty("tratamiento", f.flag("tratamiento"));
+            reply.addProperty("comercial", f.flag("comercial"));
+            reply.add("respuestas", answers);
+            kind("respuestas").add(reply);
             if (user != null) list(user, "encuestasrespondidas").add(num(survey, "id"));
             return ok("respondida", 1, "encuesta", survey);
         });
@@ -345,22 +356,39 @@ final class Backend {
             return ok("notificaciones", notifications, "notificacionesborradas", deleted);
         });
         routes.put("notificacion/marcar-leida/", f -> {
-            if (find("notificaciones", "id", f.num("idnotificacion"), appId(f)) == null) {
+            long appId = appId(f);
+            if (find("notificaciones", "id", f.num("idnotificacion"), appId) == null) {
                 throw new Refusal("La notificación no existe");
             }
+            JsonObject read = new JsonObject();
+            read.addProperty("idApp", appId);
+            read.addProperty("idnotificacion", f.num("idnotificacion"));
+            read.addProperty("iduserapp", f.num("iduserapp"));
+            read.addProperty("deviceid", f.str("deviceid"));
+            read.addProperty("fecha", now());
+            kind("lecturas").add(read);
             return ok("leida", 1);
         });
         routes.put("notificaciones/registro-json/", f -> {
             long appId = appId(f);
             String deviceId = clean(f.str("deviceId"));
+            String token = clean(f.str("token"));
             if (deviceId.isEmpty()) throw new Refusal("Falta el identificador del dispositivo");
-            for (JsonObject device : records("dispositivos", appId)) {
-                if (str(device, "deviceId").equals(deviceId)) return ok();
+            JsonObject device = null;
+            for (JsonObject candidate : records("dispositivos", appId)) {
+                if (str(candidate, "deviceId").equals(deviceId)) device = candidate;
             }
-            JsonObject device = new JsonObject();
-            device.addProperty("idApp", appId);
-            device.addProperty("deviceId", deviceId);
-            kind("dispositivos").add(device);
+            if (device == null) {
+                device = new JsonObject();
+                device.addProperty("idApp", appId);
+                device.addProperty("deviceId", deviceId);
+                kind("dispositivos").add(device);
+            }
+            device.addProperty("token", token);
+            device.addProperty("tipoDispositivo", f.str("tipoDispositivo"));
+            for (JsonObject user : records("usuarios", appId)) {
+                if (str(user, "deviceId").equals(deviceId)) user.addProperty("token", token);
+            }
             return ok();
         });
         routes.put("notificaciones/baja-json/", f -> {
@@ -374,6 +402,7 @@ final class Backend {
                     devices.remove(i);
                 }
             }
+            user.addProperty("token", "");
             return ok();
         });
 
@@ -459,7 +488,7 @@ final class Backend {
             if (!email.contains("@")) throw new Refusal("Indica un email válido");
             if (f.raw("password").isEmpty()) throw new Refusal("Indica una contraseña");
             if (userByEmail(appId, email) != null) throw new Refusal("Ya hay un usuario registrado con el email " + email);
-            JsonObject user = newUser(appId, f.str("deviceId"));
+            JsonObject user = newUser(appId, f.str("deviceId"), f.str("token"));
             user.addProperty("email", email);
             user.addProperty("password", f.raw("password"));
             for (String field : new String[]{"nombre", "apellidos", "direccion", "cp", "ciudad", "provincia", "pais"}) {
@@ -475,7 +504,11 @@ final class Backend {
             String deviceId = clean(f.str("deviceId"));
             if (deviceId.isEmpty()) throw new Refusal("Falta el identificador del dispositivo");
             JsonObject user = userByDevice(appId, deviceId);
-            if (user == null) user = newUser(appId, deviceId);
+            if (user == null) {
+                user = newUser(appId, deviceId, f.str("token"));
+            } else {
+                user.addProperty("token", clean(f.str("token")));
+            }
             return ok("usuario", userEntry(user));
         });
         routes.put("login-userapp/", f -> {
@@ -486,6 +519,7 @@ final class Backend {
                 throw new Refusal("El email o la contraseña no son correctos");
             }
             if (!clean(code.get("device")).isEmpty()) user.addProperty("deviceId", clean(code.get("device")));
+            if (!clean(code.get("token")).isEmpty()) user.addProperty("token", clean(code.get("token")));
             return ok("usuario", userEntry(user));
         });
         routes.put("actualizar-iduserapp/", f -> ok("iduserapp", num(user(f, LOGIN, true), "id")));
@@ -507,14 +541,23 @@ final class Backend {
             return ok("usuario", userEntry(user));
         });
         routes.put("actualizar-token/", f -> {
-            user(f, USER, true);
+            JsonObject user = user(f, USER, true);
             if (clean(f.str("devicetoken")).isEmpty()) throw new Refusal("Falta el token del dispositivo");
+            user.addProperty("token", clean(f.str("devicetoken")));
             return ok();
         });
         routes.put("contacto/", f -> {
-            appId(f);
+            long appId = appId(f);
             if (!f.str("email").contains("@")) throw new Refusal("Indica un email válido");
             if (f.str("mensaje").isEmpty()) throw new Refusal("Escribe tu mensaje");
+            JsonObject message = new JsonObject();
+            message.addProperty("idApp", appId);
+            message.addProperty("id", nextId("contactos", "id"));
+            for (String field : new String[]{"nombre", "email", "telefono", "mensaje"}) {
+                message.addProperty(field, f.str(field));
+            }
+            message.addProperty("fecha", now());
+            kind("contactos").add(message);
             return ok();
         });
         routes.put("get-mis-direcciones/", f -> {
@@ -911,13 +954,14 @@ final class Backend {
         return null;
     }
 
-    private JsonObject newUser(long appId, String deviceId) {
+    private JsonObject newUser(long appId, String deviceId, String token) {
         JsonObject user = new JsonObject();
         user.addProperty("id", nextId("usuarios", "id"));
         user.addProperty("idApp", appId);
         user.addProperty("email", "");
         user.addProperty("password", "");
         user.addProperty("deviceId", clean(deviceId));
+        user.addProperty("token", clean(token));
         user.addProperty("puntos", 0);
         user.add("vales", new JsonArray());
         kind("usuarios").add(user);

@@ -5,6 +5,7 @@ package com.valteno.creatuaplicacion.global.model;
  * backend's state code, shown through AndroidReservationStatus.
  */
 public class Appointment {
+    long id;
     String name;
     String email;
     String telephone;
@@ -18,6 +19,7 @@ public class Appointment {
     boolean commercialConsentGivenByUser;
 
     public void setId(long id) {
+        this.id = id;
     }
 
     public String getName() {

@@ -13,12 +13,14 @@ public class BlogPost {
      * Milliseconds since the epoch, 0 when the backend's date could not be read.
      */
     long date;
+    String timeStr;
     String imagePath;
     /**
      * The backend sends no image size, so both stay 0 (unknown).
      */
     int width;
     int height;
+    List<Comment> comments;
 
     public long getId() {
         return id;
@@ -57,6 +59,7 @@ public class BlogPost {
     }
 
     public void setTimeStr(String timeStr) {
+        this.timeStr = timeStr;
     }
 
     public void setImagePath(String imagePath) {
@@ -83,5 +86,6 @@ public class BlogPost {
     }
 
     public void setComments(List<Comment> comments) {
+        this.comments = comments;
     }
 }

@@ -7,11 +7,13 @@ import com.valteno.creatuaplicacion.BuildConfig;
  * (for example "get-image-producto/626/"), or a local file path for a picture kept on the device.
  */
 public class CImage {
+    long id;
     String path;
     int width;
     int height;
 
     public void setId(long id) {
+        this.id = id;
     }
 
     public String getPath() {

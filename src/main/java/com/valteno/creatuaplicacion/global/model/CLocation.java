@@ -4,13 +4,23 @@ package com.valteno.creatuaplicacion.global.model;
  * One of the company's other places, drawn as a marker on the location map.
  */
 public class CLocation {
+    long id;
     String name;
     String address;
+    String extAddress;
+    String zipCode;
+    String locality;
+    String province;
+    String zoneName;
     double latitude;
     double longitude;
+    String email;
+    String telephone;
+    String website;
     String colorRGB;
 
     public void setId(long id) {
+        this.id = id;
     }
 
     public String getName() {
@@ -30,18 +40,23 @@ public class CLocation {
     }
 
     public void setExtAddress(String extAddress) {
+        this.extAddress = extAddress;
     }
 
     public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 
     public void setLocality(String locality) {
+        this.locality = locality;
     }
 
     public void setProvince(String province) {
+        this.province = province;
     }
 
     public void setZoneName(String zoneName) {
+        this.zoneName = zoneName;
     }
 
     public double getLatitude() {
@@ -61,12 +76,15 @@ public class CLocation {
     }
 
     public void setEmail(String email) {
+        this.email = email;
     }
 
     public void setTelephone(String telephone) {
+        this.telephone = telephone;
     }
 
     public void setWebsite(String website) {
+        this.website = website;
     }
 
     public boolean hasColorRGB() {

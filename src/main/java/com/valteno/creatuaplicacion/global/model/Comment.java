@@ -9,6 +9,7 @@ public class Comment {
     String email;
     String comment;
     String dateStr;
+    String timeStr;
     boolean active;
     boolean hasRating;
     float rating;
@@ -54,6 +55,7 @@ public class Comment {
     }
 
     public void setTimeStr(String timeStr) {
+        this.timeStr = timeStr;
     }
 
     /**

@@ -10,7 +10,12 @@ public class ContactForm {
     String email;
     String telephone;
     String message;
+    /**
+     * Milliseconds since the epoch of the requested day, for reservations and appointments.
+     */
+    long date;
     int type;
+    boolean consent;
     boolean termsAccepted;
 
     public long getAppId() {
@@ -70,6 +75,7 @@ public class ContactForm {
     }
 
     public void setDate(long date) {
+        this.date = date;
     }
 
     public int getType() {
@@ -81,6 +87,7 @@ public class ContactForm {
     }
 
     public void setConsent(boolean consent) {
+        this.consent = consent;
     }
 
     public boolean hasTermsAccepted() {

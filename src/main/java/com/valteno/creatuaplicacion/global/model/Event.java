@@ -11,6 +11,7 @@ public class Event {
      */
     long date;
     String timeStr;
+    String dayOfWeek;
     String imagePath;
     int width;
     int height;
@@ -69,6 +70,7 @@ public class Event {
     }
 
     public void setDayOfWeek(String dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
     }
 
     public void setImagePath(String imagePath) {

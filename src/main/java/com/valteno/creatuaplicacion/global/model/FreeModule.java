@@ -13,6 +13,7 @@ public class FreeModule {
     String imageUrl;
     int width;
     int height;
+    boolean deleted;
 
     public long getId() {
         return id;
@@ -82,5 +83,6 @@ public class FreeModule {
     }
 
     public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
     }
 }

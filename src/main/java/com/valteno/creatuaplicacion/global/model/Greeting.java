@@ -1,7 +1,9 @@
 package com.valteno.creatuaplicacion.global.model;
 
 public class Greeting {
+    String text;
 
     public void setText(String text) {
+        this.text = text;
     }
 }

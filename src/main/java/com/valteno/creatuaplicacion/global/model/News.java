@@ -3,7 +3,7 @@ package com.valteno.creatuaplicacion.global.model;
 import com.valteno.creatuaplicacion.BuildConfig;
 
 /**
- * A news item. It may carry a main image and an alternative one, each with its own path.
+ * A news item. It may carry a main image and an alternative one, each with its own path and size.
  */
 public class News {
     long id;
@@ -14,7 +14,11 @@ public class News {
      */
     long date;
     String imagePath;
+    int width;
+    int height;
     String altImagePath;
+    int altWidth;
+    int altHeight;
 
     public long getId() {
         return id;
@@ -90,9 +94,11 @@ public class News {
     }
 
     public void setWidth(int width) {
+        this.width = width;
     }
 
     public void setHeight(int height) {
+        this.height = height;
     }
 
     public void setAltImagePath(String altImagePath) {
@@ -111,8 +117,10 @@ public class News {
     }
 
     public void setAltWidth(int altWidth) {
+        this.altWidth = altWidth;
     }
 
     public void setAltHeight(int altHeight) {
+        this.altHeight = altHeight;
     }
 }

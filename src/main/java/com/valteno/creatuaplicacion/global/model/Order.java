@@ -18,6 +18,10 @@ public class Order {
     List<OrderLine> lines;
     int status;
     boolean completed;
+    float orderImport;
+    String creationDate;
+    String paymentDate;
+    String deliveryDate;
 
     public long getId() {
         return id;
@@ -98,15 +102,19 @@ public class Order {
     }
 
     public void setOrderImport(float orderImport) {
+        this.orderImport = orderImport;
     }
 
     public void setCreationDate(String creationDate) {
+        this.creationDate = creationDate;
     }
 
     public void setPaymentDate(String paymentDate) {
+        this.paymentDate = paymentDate;
     }
 
     public void setDeliveryDate(String deliveryDate) {
+        this.deliveryDate = deliveryDate;
     }
 
     /**

@@ -4,11 +4,13 @@ package com.valteno.creatuaplicacion.global.model;
  * One product of an order. price is the unit price.
  */
 public class OrderLine {
+    long id;
     long productId;
     int quantity;
     float price;
 
     public void setId(long id) {
+        this.id = id;
     }
 
     public long getProductId() {

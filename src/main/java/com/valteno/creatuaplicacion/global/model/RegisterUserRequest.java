@@ -1,11 +1,11 @@
 package com.valteno.creatuaplicacion.global.model;
 
 /**
- * A sign-up: the new user plus the commercial-consent choice. The terms choice is not kept:
- * nothing reads it.
+ * A sign-up: the new user plus the terms and commercial-consent choices.
  */
 public class RegisterUserRequest {
     User user;
+    boolean termsAccepted;
     boolean commercialConsentGivenByUser;
 
     public RegisterUserRequest(User user) {
@@ -17,6 +17,7 @@ public class RegisterUserRequest {
     }
 
     public void setTermsAccepted(boolean termsAccepted) {
+        this.termsAccepted = termsAccepted;
     }
 
     public boolean isCommercialConsentGivenByUser() {

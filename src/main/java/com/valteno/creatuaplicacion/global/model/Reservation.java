@@ -6,6 +6,7 @@ package com.valteno.creatuaplicacion.global.model;
  * consent of their own, so that flag stays false.
  */
 public class Reservation {
+    long id;
     String name;
     String email;
     String telephone;
@@ -19,6 +20,7 @@ public class Reservation {
     boolean commercialConsentGivenByUser;
 
     public void setId(long id) {
+        this.id = id;
     }
 
     public String getName() {

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public class Survey {
     long id;
+    long parentId;
+    long userId;
     String title;
     String description;
     String imagePath;
@@ -18,9 +20,16 @@ public class Survey {
      */
     int width;
     int height;
+    /**
+     * Milliseconds since the epoch, 0 when unknown.
+     */
+    long date;
     List<Question> questions;
     boolean termsAccepted;
     boolean consentGivenByTheUser;
+    boolean read;
+    boolean saved;
+    boolean replied;
 
     public long getId() {
         return id;
@@ -31,9 +40,11 @@ public class Survey {
     }
 
     public void setParentId(long parentId) {
+        this.parentId = parentId;
     }
 
     public void setUserId(long userId) {
+        this.userId = userId;
     }
 
     public String getTitle() {
@@ -91,6 +102,7 @@ public class Survey {
     }
 
     public void setDate(long date) {
+        this.date = date;
     }
 
     /**
@@ -124,11 +136,14 @@ public class Survey {
     }
 
     public void setRead(boolean read) {
+        this.read = read;
     }
 
     public void setSaved(boolean saved) {
+        this.saved = saved;
     }
 
     public void setReplied(boolean replied) {
+        this.replied = replied;
     }
 }
