@@ -95,6 +95,9 @@ public abstract class AppTestCase {
         // A device has an ANDROID_ID, which the app sends as its device id; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
+        // MainModule keeps the context the first repository was built with (weakly): it is this
+        // test's app, not the last test's, whatever repository a test asks for first.
+        MainModule.getUserRepository(RuntimeEnvironment.getApplication());
     }
 
     /** The data this test's server starts from. */
