@@ -14,6 +14,7 @@ import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
+import com.valteno.creatuaplicacion.ui.fragment.Home2Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,10 +91,14 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void logOutFromTheToolbarThenTheDrawerShowsRegisterAgain() {
+    public void logOutFromTheToolbarThenTheDrawerShowsRegisterAgainAndTheDesignsHome() throws Exception {
+        serveSampleDataWith(data -> data.getAsJsonArray("aplicaciones").get(0).getAsJsonObject()
+                .getAsJsonObject("diseno").addProperty("plantilla", 2));
         logIn("lucia@example.com", "clave123");
         MainActivity main = startApp();
         assertTrue(drawerItem(main, R.id.menu_item_profile));
+        tapDrawerItem(main, R.id.menu_item_profile);
+        assertEquals("Perfil", text(main, R.id.toolbar_title));
 
         main.findViewById(R.id.ab_btn_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,6 +109,8 @@ public class AccountTest extends AppTestCase {
         assertTrue(drawerItem(main, R.id.menu_item_register));
         assertFalse(drawerItem(main, R.id.menu_item_profile));
         assertEquals(View.GONE, main.findViewById(R.id.ab_btn_logout).getVisibility());
+        assertTrue(shownFragment(main) instanceof Home2Fragment);
+        assertEquals("AJE Granada", text(main, R.id.toolbar_title));
     }
 
     @Test

@@ -49,8 +49,9 @@ public class FormsTest extends AppTestCase {
         assertEquals("Mensaje enviado", texts(success).get(0));
         tap(success.getButton(AlertDialog.BUTTON_POSITIVE));
 
-        // The design's home (template 1).
+        // The design's home (template 1), with its title.
         assertTrue(shownFragment(activity) instanceof Home1Fragment);
+        assertEquals("AJE Granada", text(activity, R.id.toolbar_title));
     }
 
     @Test

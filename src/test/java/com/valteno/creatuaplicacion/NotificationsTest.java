@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.valteno.creatuaplicacion.global.App;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.CNotification;
+import com.valteno.creatuaplicacion.global.util.DateUtil;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.NotificationDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.OfferDetailActivity;
@@ -113,13 +114,17 @@ public class NotificationsTest extends AppTestCase {
         // None stored yet: the company's welcome message.
         assertEquals("Bienvenido a AJE Granada", rows(openList(activity, R.id.menu_item_notifications)).get(0).get(0));
 
-        // A pushed notification is stored: the list then holds both, with one welcome.
+        // A pushed notification is stored, dated when it arrived: the list then holds both, newest
+        // first, with one welcome.
         deviceRunsTheApp(activity);
+        long before = System.currentTimeMillis();
         FirebaseMessaging.deliver(activity, push("9", "Cambio de horario", "1", null));
         List<List<String>> rows = rows(openList(activity, R.id.menu_item_notifications));
         assertEquals(2, rows.size());
-        assertEquals("Bienvenido a AJE Granada", rows.get(0).get(0));
-        assertEquals("Cambio de horario", rows.get(1).get(0));
+        assertEquals("Cambio de horario", rows.get(0).get(0));
+        long shown = DateUtil.parseDate(rows.get(0).get(1));
+        assertTrue(rows.get(0).get(1), shown > before - 60000 && shown <= System.currentTimeMillis());
+        assertEquals("Bienvenido a AJE Granada", rows.get(1).get(0));
     }
 
     @Test

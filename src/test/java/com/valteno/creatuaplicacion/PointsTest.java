@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,9 @@ public class PointsTest extends AppTestCase {
         PointsActivity points = openPoints().get();
 
         assertEquals("120", counter(points));
-        assertEquals(2, voucherRows(points));
+        assertEquals(Arrays.asList("Bienvenida", "50 puntos · 10/01/2025 10:00",
+                "Asistencia al taller de enero", "70 puntos · 25/01/2025 19:00"),
+                listTexts(points.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
@@ -22,6 +24,7 @@ import com.valteno.creatuaplicacion.ui.activity.EditPictureActivity;
 import com.valteno.creatuaplicacion.ui.activity.EditProfileActivity;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.PointsActivity;
+import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
 import com.valteno.creatuaplicacion.ui.activity.UserAppointmentsActivity;
 import com.valteno.creatuaplicacion.ui.activity.UserCommentsActivity;
 import com.valteno.creatuaplicacion.ui.activity.UserEventsActivity;
@@ -99,6 +102,22 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aBoxTickedAtRegistrationIsShownTickedInEditProfileAndKeptSo() {
+        MainActivity main = startApp();
+        tapDrawerItem(main, R.id.menu_item_register);
+        RegisterActivity register = nextActivity(main, RegisterActivity.class);
+        waitUntil(() -> checkBox(register.findViewById(R.id.register_lyt_fields)) != null);
+        checkBox(register.findViewById(R.id.register_lyt_fields)).setChecked(true);
+        registerAndLogIn(register, main, "Marta", "marta@example.com", "secreta1");
+
+        CheckBox shown = editProfileCheckBox();
+        assertTrue(shown.isChecked());
+        shown.setChecked(false);
+        shown.setChecked(true);
+        assertTrue(editProfileCheckBox().isChecked());
+    }
+
+    @Test
     public void editProfileRefusesAnEmptyNameAndEmail() {
         logIn("lucia@example.com", "clave123");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
@@ -163,6 +182,22 @@ public class ProfileTest extends AppTestCase {
         EditPictureActivity editPicture = nextActivity(main, EditPictureActivity.class);
         assertEquals(photo.getPath(), editPicture.getIntent().getStringExtra("pictureFile"));
         assertFalse(editPicture.isFinishing());
+    }
+
+    /** The newsletter box of a new edit profile screen, once its custom fields are shown. */
+    static CheckBox editProfileCheckBox() {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        waitUntil(() -> checkBox(edit.findViewById(R.id.edit_profile_lyt_fields)) != null);
+        return checkBox(edit.findViewById(R.id.edit_profile_lyt_fields));
+    }
+
+    static CheckBox checkBox(ViewGroup fields) {
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof CheckBox) {
+                return (CheckBox) fields.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static MainActivity openProfile() {

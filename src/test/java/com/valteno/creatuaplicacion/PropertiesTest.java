@@ -119,25 +119,28 @@ public class PropertiesTest extends AppTestCase {
         final RecyclerView list = openList(main);
 
         PropertyFiltersActivity filters = openFilters(main);
-        choose(filters, R.id.filters_spn_type, "Alquiler");
-        choose(filters, R.id.filters_spn_rooms_min, "1+");
+        choose(filters, R.id.filters_spn_type, "Venta");
+        choose(filters, R.id.filters_spn_rooms_min, "2+");
+        choose(filters, R.id.filters_spn_rooms_max, "3+");
         choose(filters, R.id.filters_spn_price_max, "400000 €");
         choose(filters, R.id.filters_spn_surface_min, "40 m²");
         tap(filters.findViewById(R.id.filters_btn_apply));
 
         PropertyFilter saved = savedFilter();
-        assertEquals(2, saved.getBusinessType());
-        assertEquals(1, saved.getMinNumberOfRooms());
+        assertEquals(1, saved.getBusinessType());
+        assertEquals(2, saved.getMinNumberOfRooms());
+        assertEquals(3, saved.getMaxNumberOfRooms());
         assertEquals(400000, saved.getMaxPrice());
         assertEquals(40, saved.getMinSurface());
-        // For rent, at least one room: the flat, not the shop (no rooms) nor those for sale.
+        // For sale, two to three rooms: the flat, not the chalet (four) nor those for rent.
         backTo(main);
-        waitUntil(() -> titles(list).equals(Arrays.asList("Apartamento para estudiantes junto a Fuentenueva")));
+        waitUntil(() -> titles(list).equals(Arrays.asList("Piso luminoso en el Realejo")));
 
         filters = openFilters(main);
-        assertEquals(Arrays.asList("Alquiler", "1+", "400000 €", "40 m²"), Arrays.asList(
+        assertEquals(Arrays.asList("Venta", "2+", "3+", "400000 €", "40 m²"), Arrays.asList(
                 text(filters, R.id.filters_spn_type), text(filters, R.id.filters_spn_rooms_min),
-                text(filters, R.id.filters_spn_price_max), text(filters, R.id.filters_spn_surface_min)));
+                text(filters, R.id.filters_spn_rooms_max), text(filters, R.id.filters_spn_price_max),
+                text(filters, R.id.filters_spn_surface_min)));
     }
 
     static RecyclerView openList(MainActivity main) {

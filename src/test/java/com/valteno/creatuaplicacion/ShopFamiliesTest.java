@@ -3,6 +3,7 @@ package com.valteno.creatuaplicacion;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +47,19 @@ public class ShopFamiliesTest extends AppTestCase {
         ListAdapter items = families.getListView().getAdapter();
         assertEquals("[Todas, Publicaciones, Merchandising]",
                 "[" + items.getItem(0) + ", " + items.getItem(1) + ", " + items.getItem(2) + "]");
+        assertNotNull(image(list, 0).getDrawable());
         shadowOf(families.getListView()).performItemClick(2);
         assertEquals("[Taza AJE Granada, Chapa del 35 aniversario]", names(list).toString());
+        // The cup has no picture: its row doesn't keep the guide's.
+        assertNull(image(list, 0).getDrawable());
 
         list.getChildAt(1).performClick();
         ProductDetailActivity detail = nextActivity(main, ProductDetailActivity.class);
         assertEquals("Chapa metálica.", text(detail, R.id.product_detail_tv_text));
+    }
+
+    private static ImageView image(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.product_iv_image);
     }
 
     private static List<String> names(RecyclerView list) {

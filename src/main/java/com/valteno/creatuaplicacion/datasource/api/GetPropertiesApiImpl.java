@@ -41,7 +41,7 @@ public class GetPropertiesApiImpl implements GetProperties, Callback<GetProperti
                 user.getAppId(),
                 propertyFilter.getTitle(),
                 propertyFilter.getMinNumberOfRooms(),
-                9999.0F,
+                propertyFilter.getMaxNumberOfRooms() > 0 ? propertyFilter.getMaxNumberOfRooms() : 9999.0F,
                 propertyFilter.getNumberOfBathrooms(),
                 propertyFilter.getMinSurface(),
                 propertyFilter.getMaxSurface(),

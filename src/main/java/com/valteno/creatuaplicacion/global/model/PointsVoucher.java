@@ -12,6 +12,18 @@ public class PointsVoucher {
      */
     long date;
 
+    public String getCode() {
+        return code;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
     public void setId(long id) {
         this.id = id;
     }

@@ -238,8 +238,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     @Override
     public void addCheckBoxCustomField(final String key, String hint, String value) {
         LinearCenteredCheckbox checkBox = new LinearCenteredCheckbox(this, hint);
-        // Only the exact string "true" checks the box. Null, "TRUE" or "1" leave it unchecked.
-        checkBox.setChecked(value != null && value.equals("true"));
+        // Checked is stored as "1", as at registration. Null or any other value leaves it unchecked.
+        checkBox.setChecked(value != null && value.equals("1"));
         // setChecked runs before the listener is attached, so the initial state does not report a
         // change.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -275,11 +275,11 @@ public class EditProfilePresenter extends Presenter<EditProfilePresenter.MVPView
 
     /**
      * Stored twice: in the map that is sent on save, and straight away in the repository. The
-     * value is written as "true" or "false".
+     * value is written as "1" or "0", as at registration.
      */
     public void onCheckboxCustomFieldValueChanged(String fieldName, boolean value) {
-        customFieldValues.put(fieldName, Boolean.toString(value));
-        userRepository.setCustomFieldValue(new CustomField(fieldName, CustomField.Type.CHECKBOX, Boolean.toString(value)), Boolean.toString(value));
+        customFieldValues.put(fieldName, value ? "1" : "0");
+        userRepository.setCustomFieldValue(new CustomField(fieldName, CustomField.Type.CHECKBOX, value ? "1" : "0"), value ? "1" : "0");
     }
 
     public void onTextCustomFieldChanged(String fieldName, String fieldValue) {

@@ -674,9 +674,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     public void onContactSuccessDialogAccepted() {
-        navigateHome(design);
-        view.closeDrawer();
-        view.hideFilterButton();
+        onDrawerHomeClicked();
     }
 
     public void onShoppingCartButtonClicked() {
@@ -775,13 +773,13 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     public void onLogoutDialogAccepted() {
-        // The stored user is deleted before the drawer is reset to the logged-out state.
-        // Navigation always goes to home 1, whatever the template.
+        // The stored user is deleted before the drawer is reset to the logged-out state, then the
+        // design's home is shown, as from the drawer.
         userRepository.delete();
         view.hideLogoutButton();
         view.showDrawerRegisterSection();
         view.hideDrawerProfileSection();
-        navigator.navigateToHome1Screen();
+        onDrawerHomeClicked();
     }
 
     public void onRequiredLoginCanceled() {

@@ -41,7 +41,7 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     List<String> types = createTypesList();
     List<String> homeTypes = createHomeTypesList();
     /**
-     * Prices, surfaces, bathrooms and min rooms are stored in the filter as actual numbers, not
+     * Prices, surfaces, bathrooms and rooms are stored in the filter as actual numbers, not
      * positions. They are mapped back to a spinner index in initialize.
      */
     List<Long> minPrices = createMinPricesList();
@@ -121,14 +121,15 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
         view.selectStatus(filter.getStatus());
         view.selectCertificateStatus(filter.getCertificateStatus());
         view.selectCertificateType(filter.getCertificateType());
-        // The min room count is stored as its value ("1+" is 1) and mapped back to its index; the
-        // max is stored as the spinner position.
+        // The room counts are stored as their values ("1+" is 1) and mapped back to their index.
         for (int i = 0; i < rooms.size(); i++) {
             if (rooms.get(i).intValue() == filter.getMinNumberOfRooms()) {
                 view.selectMinNumRooms(i);
             }
+            if (rooms.get(i).intValue() == filter.getMaxNumberOfRooms()) {
+                view.selectMaxNumRooms(i);
+            }
         }
-        view.selectMaxNumRooms(filter.getMaxNumberOfRooms());
         view.selectHomeType(filter.getHomeType());
         // Finds the index whose value equals the saved price. If no entry matches, no selection
         // call is made and the spinner keeps its default. The loop does not break, so with
@@ -497,7 +498,7 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     }
 
     public void onMaxNumberOfRoomsSelected(int position) {
-        filter.setMaxNumberOfRooms(position);
+        filter.setMaxNumberOfRooms(rooms.get(position));
     }
 
     public void onPropertyTypeSelected(int position) {

@@ -152,6 +152,7 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
         notification.setPath(path);
         notification.setTitle(title);
         notification.setText(msg);
+        notification.setDate(System.currentTimeMillis());
         notification.setType(type);
         return notification;
     }
@@ -163,6 +164,7 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
         notification.setId(id);
         notification.setTitle(title);
         notification.setText(msg);
+        notification.setDate(System.currentTimeMillis());
         notification.setType(type);
         return notification;
     }
@@ -177,6 +179,7 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
         notification.setItemId(itemId);
         notification.setTitle(title);
         notification.setText(msg);
+        notification.setDate(System.currentTimeMillis());
         return notification;
     }
 

@@ -71,7 +71,7 @@ public class ProductRenderer extends ListEntityRenderer{
     }
 
     private void renderImage(Product product) {
-        // Without an image nothing is loaded and ivImage keeps its current drawable. The
+        // Without an image the picture is cleared, with any load still pending into it. The
         // placeholder shows while loading, and ALL caches both the download and the resized
         // result.
         if(product.hasImage()){
@@ -82,6 +82,9 @@ public class ProductRenderer extends ListEntityRenderer{
                     .placeholder(R.mipmap.sample_breakfast)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivImage);
+        } else {
+            Glide.clear(ivImage);
+            ivImage.setImageDrawable(null);
         }
     }
 
