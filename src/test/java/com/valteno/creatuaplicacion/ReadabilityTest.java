@@ -3,7 +3,6 @@ package com.valteno.creatuaplicacion;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +41,6 @@ import com.valteno.creatuaplicacion.ui.activity.UserEventsActivity;
 import com.valteno.creatuaplicacion.ui.activity.UserReservationsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,9 +169,7 @@ public class ReadabilityTest extends AppTestCase {
     /** Taps the view, checks the screen that it opens once it shows this text, and gives that screen. */
     Activity open(Activity from, View tapped, Class<?> type, String shown) {
         tap(tapped);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        Activity screen = nextActivity(from, type.asSubclass(Activity.class));
         check(screen, type.getSimpleName(), shown);
         return screen;
     }

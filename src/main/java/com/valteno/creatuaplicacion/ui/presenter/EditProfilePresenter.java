@@ -278,8 +278,9 @@ public class EditProfilePresenter extends Presenter<EditProfilePresenter.MVPView
      * value is written as "1" or "0", as at registration.
      */
     public void onCheckboxCustomFieldValueChanged(String fieldName, boolean value) {
-        customFieldValues.put(fieldName, value ? "1" : "0");
-        userRepository.setCustomFieldValue(new CustomField(fieldName, CustomField.Type.CHECKBOX, value ? "1" : "0"), value ? "1" : "0");
+        String stored = value ? "1" : "0";
+        customFieldValues.put(fieldName, stored);
+        userRepository.setCustomFieldValue(new CustomField(fieldName, CustomField.Type.CHECKBOX, stored), stored);
     }
 
     public void onTextCustomFieldChanged(String fieldName, String fieldValue) {
