@@ -56,6 +56,8 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse> 
 
         }else if(response != null && response.body() != null){
             listener.onError(new Exception(response.body().getErrorMessage()));
+        }else{
+            listener.onError(new Exception("Design request failed"));
         }
     }
 
