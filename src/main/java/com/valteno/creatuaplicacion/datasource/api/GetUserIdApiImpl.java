@@ -37,7 +37,12 @@ public class GetUserIdApiImpl implements GetUserId {
 
             @Override public void onResponse(Call<GetUserIdApiResponse> call, Response<GetUserIdApiResponse> response) {
                 if (listener != null) {
-                    listener.onSuccess(response.body().getId());
+                    GetUserIdApiResponse body = response.body();
+                    if (response.isSuccessful() && body != null) {
+                        listener.onSuccess(body.getId());
+                    } else {
+                        listener.onFailure(new Exception("HTTP " + response.code()));
+                    }
                 }
             }
 
