@@ -69,8 +69,11 @@ public class UnregisterPushApiImpl implements UnregisterPush, Callback<UnRegiste
         // also true.
         if (response.isSuccessful()) {
             UnRegisterNotificationsApiResponse unregisterPushResponse = response.body();
-            if (unregisterPushResponse.isSuccessful()) {
+            if (unregisterPushResponse != null && unregisterPushResponse.isSuccessful()) {
                 listener.onSuccess(user);
+            } else {
+                String errorMessage = unregisterPushResponse != null ? unregisterPushResponse.getErrorMessage() : response.message();
+                listener.onError(new Exception(errorMessage));
             }
         } else {
             // Unsuccessful HTTP responses usually carry no parsed body
