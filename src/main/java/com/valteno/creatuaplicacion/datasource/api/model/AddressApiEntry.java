@@ -39,7 +39,7 @@ class AddressApiEntry {
         if ((localidad != null && provincia != null) && (!localidad.isEmpty() && !provincia.isEmpty())) {
             city = String.format("%s, %s", localidad, provincia);
         } else {
-            city = String.format("%s", localidad);
+            city = localidad;
         }
         return city;
     }
