@@ -24,7 +24,9 @@ public class GuardApiEntry {
         guard.setFechFin(fechaFin);
         guard.setTelephone(tlf);
         guard.setObservations(observaciones);
-        guard.setHorario(horario.parseSchedules());
+        if (horario != null) {
+            guard.setHorario(horario.parseSchedules());
+        }
 
         return guard;
     }
