@@ -21,8 +21,10 @@ public class MarkDocumentAsReadDBImpl implements MarkDocumentAsRead {
         document.setRead(true);
         CDocumentDBEntry documentDBEntryForUpdate = new Select().from(CDocumentDBEntry.class)
                 .where(CDocumentDBEntry_Table.id.eq(document.getId())).querySingle();
-        documentDBEntryForUpdate.setRead(true);
-        documentDBEntryForUpdate.save();
+        if (documentDBEntryForUpdate != null) {
+            documentDBEntryForUpdate.setRead(true);
+            documentDBEntryForUpdate.save();
+        }
         return document;
     }
 
