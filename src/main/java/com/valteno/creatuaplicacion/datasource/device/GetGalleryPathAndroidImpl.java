@@ -33,11 +33,15 @@ public class GetGalleryPathAndroidImpl implements GetGalleryPath {
 
             Cursor cursor = contextRef.get().getContentResolver().query(
                     imageUri, projection, null, null, null);
-            // Only the first row is read.
-            if (cursor.moveToFirst()) {
-                // Throws IllegalArgumentException if the provider's result has no DATA column.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+            try {
+                // Only the first row is read.
+                if (cursor.moveToFirst()) {
+                    // Throws IllegalArgumentException if the provider's result has no DATA column.
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    path = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
         }
         return path;
