@@ -34,7 +34,9 @@ public class App extends Application {
 
     public File getPdfDirectory() {
         File pdfDirectory = getExternalFilesDir(CT.PDF_FOLDER);
-        pdfDirectory.mkdirs();
+        if (pdfDirectory != null) {
+            pdfDirectory.mkdirs();
+        }
         return pdfDirectory;
     }
 
