@@ -367,5 +367,6 @@ public class MainModule {
         propertyRepository = null;
         surveyRepository = null;
         blogRepository = null;
+        documentRepository = null;
     }
 }
