@@ -59,11 +59,14 @@ public class GetPDFDocumentFromURLInteractorImpl implements GetFileFromURL {
     }
 
     public void performRequest(){
+        File file = null;
+        FileOutputStream fileStream = null;
+        HttpURLConnection conn = null;
         try {
             // The destination file is opened and truncated before any connection is made.
-            File file = new File(destinationPath);
-            FileOutputStream fileStream = new FileOutputStream(file);
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            file = new File(destinationPath);
+            fileStream = new FileOutputStream(file);
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setReadTimeout(10000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -124,9 +127,24 @@ public class GetPDFDocumentFromURLInteractorImpl implements GetFileFromURL {
             });
 
         } catch (MalformedURLException e) {
+            releaseAfterError(fileStream, conn, file);
             notifyExceptionThreadSafe(e);
         } catch (IOException e) {
+            releaseAfterError(fileStream, conn, file);
             notifyExceptionThreadSafe(e);
+        }
+    }
+
+    private void releaseAfterError(FileOutputStream fileStream, HttpURLConnection conn, File file) {
+        if (conn != null) {
+            conn.disconnect();
+        }
+        if (fileStream != null) {
+            try {
+                fileStream.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
         }
     }
 
