@@ -75,6 +75,9 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
     protected Pair<String,String> getCurrentPackageAndClass() {
         ActivityManager am = (ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
+        if (taskInfo.isEmpty()) {
+            return new Pair<>("", "");
+        }
         String packageClass = new SString(taskInfo.get(0).topActivity.getClassName()).str();
         String package_ = new SString(taskInfo.get(0).topActivity.getPackageName()).str();
         return new Pair<>(package_, packageClass);
