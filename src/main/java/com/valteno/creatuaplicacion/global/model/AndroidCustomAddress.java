@@ -56,7 +56,7 @@ public class AndroidCustomAddress implements CustomAddress{
         StringBuilder sb = new StringBuilder();
 
         sb.append(getStreetName());
-        sb.append(getLocalityName().isEmpty() ? "" : ", ");
+        sb.append(getLocalityName().isEmpty() || sb.length() == 0 ? "" : ", ");
         sb.append(getLocalityName());
 
         if(!equal){
