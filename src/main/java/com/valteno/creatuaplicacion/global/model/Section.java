@@ -90,8 +90,8 @@ public class Section {
     public boolean hasIconColor() { return iconColor != null && iconColor.length() > 0; }
 
     /**
-     * Adds a missing "#" and expands three-digit shorthand by repeating the digits. For example,
-     * "abc" and "#abc" both become "#abcabc", and "ff0000" becomes "#ff0000". Null gives "".
+     * Adds a missing "#" and expands three-digit shorthand by doubling each digit. For example,
+     * "abc" and "#abc" both become "#aabbcc", and "ff0000" becomes "#ff0000". Null gives "".
      */
     protected String getValidColor(String colorString) {
         if (colorString != null) {
@@ -102,11 +102,13 @@ public class Section {
             }
 
             if (colorString.length() == 3 && !containsPrefix) {
-                validColor += colorString.substring(0, 3);
+                validColor = String.format("#%1$c%1$c%2$c%2$c%3$c%3$c", colorString.charAt(0),
+                        colorString.charAt(1), colorString.charAt(2));
             }
 
             if (colorString.length() == 4 && containsPrefix) {
-                validColor += colorString.substring(1, 4);
+                validColor = String.format("#%1$c%1$c%2$c%2$c%3$c%3$c", colorString.charAt(1),
+                        colorString.charAt(2), colorString.charAt(3));
             }
 
             // Turns any "##" already in the input into a single "#", then trims surrounding
