@@ -29,13 +29,13 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
     private static final int PERIOD = 980;
 
     public static final String EXTRA_PATH = "path";
-    private MediaPlayer mPlayer;
+    private volatile MediaPlayer mPlayer;
     private boolean mInit=false;
     private String mLastFile="";
     Thread progressNotificationThread;
-    boolean enableNotifications = false;
-    boolean threadActive = true;
-    int counter = 0;
+    volatile boolean enableNotifications = false;
+    volatile boolean threadActive = true;
+    volatile int counter = 0;
 
     @Override
     public void onCreate(){
@@ -75,6 +75,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
                 } else {
 
                     mPlayer.stop();
+                    mPlayer.release();
                     mLastFile = fileUrl;
                     // Switching files resets counter so the progress thresholds count again from 0
                     // ms.
@@ -97,6 +98,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
                 } else {
 
                     mPlayer.stop();
+                    mPlayer.release();
                     mLastFile = fileUrl;
                     mPlayer = new MediaPlayer();
                     mPlayer.setDataSource(fileUrl);
@@ -121,7 +123,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         }
         catch(IllegalStateException e) {
             e.printStackTrace();
-            Log.e("AudioService", e.getMessage());
+            Log.e("AudioService", String.valueOf(e.getMessage()));
         }
         catch(IOException e) {
             // Only I/O failures are shown to the user. The other exceptions are only logged.
@@ -141,7 +143,11 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onDestroy(){
         super.onDestroy();
-        mPlayer.stop();
+        try {
+            mPlayer.stop();
+        } catch (IllegalStateException e) {
+            // Player was never prepared
+        }
         mPlayer.release();
         mInit=false;
         // Clearing the flag ends the progress loop after its current pass.
@@ -151,6 +157,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+        counter = 0;
         sendBroadcast(new Intent(ACTION_PLAYBACK_COMPLETE));
     }
 
