@@ -79,7 +79,7 @@ public class DateUtil {
     }
 
     public static String generateNameBasedOnDate(Date date) {
-        return new SimpleDateFormat("yyyyMMdd_hhmmss").format(date);
+        return new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
     }
 
     public static String formatDateDayAndMonth(long milliseconds) {
