@@ -17,7 +17,7 @@ public class ImageUtils {
      * when two calls fall in one second.
      */
     public static File createImageFile(File storageDirectory, String extension) {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(System.currentTimeMillis());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(System.currentTimeMillis());
         String imageFileName = String.format("ims_%s.%s", timeStamp, extension);
         File file = new File(storageDirectory, imageFileName);
         try {
@@ -45,8 +45,11 @@ public class ImageUtils {
 
         try {
             FileOutputStream fileOuputStream = new FileOutputStream(fullPath);
-            fileOuputStream.write(data, 0, data.length);
-            fileOuputStream.close();
+            try {
+                fileOuputStream.write(data, 0, data.length);
+            } finally {
+                fileOuputStream.close();
+            }
 
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
