@@ -137,11 +137,18 @@ public class UIUtils {
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
             Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                return cursor.getString(columnIndex);
-            } else {
+            if (cursor == null) {
                 return "";
+            }
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                    return cursor.getString(columnIndex);
+                } else {
+                    return "";
+                }
+            } finally {
+                cursor.close();
             }
         } else {
             return "";
