@@ -152,6 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void tintToolbarIcon(int color) {
     if (toolbar != null) {
       Drawable drawable = toolbar.getNavigationIcon();
+      if (drawable == null) return;
       // SRC_IN keeps the icon's shape and alpha and replaces its color with the given one.
       drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
       toolbar.setNavigationIcon(drawable);
