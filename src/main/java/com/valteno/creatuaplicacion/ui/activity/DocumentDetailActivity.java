@@ -381,7 +381,7 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
     @Override
     public void openWordDocument(String wordFileAbsolutePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(wordFileAbsolutePath), "application/vnd.ms-word");
+        intent.setDataAndType(Uri.parse(wordFileAbsolutePath), "application/msword");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The chooser makes the system show the app picker every time instead of using a default
         // handler.
