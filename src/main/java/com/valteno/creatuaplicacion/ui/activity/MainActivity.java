@@ -24,6 +24,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -237,6 +240,9 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
      * dialog replaced by a later one is no longer tracked.
      */
     AlertDialog dialog;
+
+    // Picasso holds targets weakly, so the drawer icon targets are kept here.
+    private final List<Target> drawerIconTargets = new ArrayList<>();
     //endregion
 
     //region Methods
@@ -624,7 +630,7 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
 
             // The item shows the placeholder while loading and the error icon if the URL fails.
             // The white item tint still applies to whichever icon is set.
-            Picasso.with(MainActivity.this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The BitmapDrawable constructor without Resources is deprecated, which is why
@@ -641,7 +647,9 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     sectionButton.setIcon(placeHolderDrawable);
                 }
-            });
+            };
+            drawerIconTargets.add(target);
+            Picasso.with(MainActivity.this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(target);
 
         }
     }
@@ -1006,7 +1014,7 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
         final MenuItem item = navigationView.getMenu().add(Menu.NONE, (int) section.getUniqueId(), Menu.NONE, section.getName());
 
         if (section.hasCustomIcon()) {
-            Picasso.with(this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     item.setIcon(new BitmapDrawable(bitmap));
@@ -1021,7 +1029,9 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     item.setIcon(placeHolderDrawable);
                 }
-            });
+            };
+            drawerIconTargets.add(target);
+            Picasso.with(this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(target);
         } else {
             // Without a custom icon the default appointments icon is used and iconUrl is ignored.
             item.setIcon(R.mipmap.ic_appointments);
