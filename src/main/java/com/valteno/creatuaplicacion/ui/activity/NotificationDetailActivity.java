@@ -283,8 +283,8 @@ public class NotificationDetailActivity extends BaseActivity
                             // out first under its notification path.
                             File imageFile = saveBitmapToFile(bitmap, notification.getPath());
                             int rotation = getImageRotation(imageFile.getAbsolutePath());
-                            rotateBitmap(bitmap, rotation);
-                            imageView.setImageBitmap(bitmap);
+                            Bitmap rotated = rotateBitmap(bitmap, rotation);
+                            imageView.setImageBitmap(rotated);
                         } catch (IOException e) {
                             e.printStackTrace();
                             imageView.setImageBitmap(bitmap);
@@ -323,9 +323,12 @@ public class NotificationDetailActivity extends BaseActivity
 
         //write the bytes in file
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bitmapData);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapData);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 
@@ -375,7 +378,8 @@ public class NotificationDetailActivity extends BaseActivity
         Matrix matrix = new Matrix();
 
         // Cases 1 to 8 follow the ExifInterface ORIENTATION_* codes: 2, 4, 5 and 7 mirror as well
-        // as rotate. Code 1 and any other value return the source untouched.
+        // as rotate. 90, 180 and 270 are taken as degrees. Code 1 and any other value return the
+        // source untouched.
         switch (angle) {
             case 1:
                 return result;
@@ -383,6 +387,7 @@ public class NotificationDetailActivity extends BaseActivity
                 matrix.setScale(-1, 1);
                 break;
             case 3:
+            case 180:
                 matrix.setRotate(180);
                 break;
             case 4:
@@ -394,6 +399,7 @@ public class NotificationDetailActivity extends BaseActivity
                 matrix.postScale(-1, 1);
                 break;
             case 6:
+            case 90:
                 matrix.setRotate(90);
                 break;
             case 7:
@@ -401,6 +407,7 @@ public class NotificationDetailActivity extends BaseActivity
                 matrix.postScale(-1, 1);
                 break;
             case 8:
+            case 270:
                 matrix.setRotate(-90);
                 break;
             default:
