@@ -458,6 +458,7 @@ public class PropertyFiltersActivity extends BaseActivity
         tvHomeType.setTextColor(color);
         tvCertificateStatus.setTextColor(color);
         tvStatus.setTextColor(color);
+        tvExtras.setTextColor(color);
     }
 
     @Override
