@@ -21,9 +21,6 @@ public class UserEventsActivity extends BaseActivity {
         EventsFragment fragment = new EventsFragment(new GetEventsForUserApiImpl(userRepository));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.user_events_fragment_container, fragment);
-        // Because of this back stack entry, the first Back press pops the fragment and leaves the
-        // container empty. A second press leaves the activity.
-        transaction.addToBackStack(null);
         transaction.commit();
         // The icon is always white here, whatever the design colours are.
         tintToolbarIcon(Color.parseColor("#ffffff"));
