@@ -35,13 +35,13 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
      */
     @Override
     public View getInfoWindow(Marker marker) {
-        return window;
+        return null;
     }
 
     @Override
     public View getInfoContents(Marker marker) {
-        render(marker, window);
-        return window;
+        render(marker, contents);
+        return contents;
     }
 
     private void render(Marker marker, View view) {
