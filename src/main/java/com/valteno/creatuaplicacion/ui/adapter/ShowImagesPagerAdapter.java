@@ -84,7 +84,8 @@ public class ShowImagesPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup context, int position, Object object) {
-        // Pages are intentionally not removed here
+        // The page's view is detached from the pager here
+        context.removeView((View) object);
     }
 
     /**
