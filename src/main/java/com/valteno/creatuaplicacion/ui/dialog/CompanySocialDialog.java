@@ -60,6 +60,15 @@ public class CompanySocialDialog extends DialogFragment implements DialogInterfa
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A dialog re-created after a configuration change keeps the listener.
+        if (!getActivity().isChangingConfigurations()) {
+            setOnClickListener(new NullListener());
+        }
+    }
+
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Type codes: 0 Facebook, 1 Twitter, 2 Instagram, 3 Google, 4 YouTube, matching getIcon.
         // Other values do nothing.
