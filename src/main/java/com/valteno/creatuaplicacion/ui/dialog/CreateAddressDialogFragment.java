@@ -261,6 +261,8 @@ public class CreateAddressDialogFragment extends DialogFragment {
 
         @Override
         public void onNoInternetAvailable() {
+          btnSend.hideLoading();
+          btnCancel.setVisibility(View.VISIBLE);
         }
       });
       // Fires as soon as the request is started, with the form's address rather than the one
@@ -284,6 +286,7 @@ public class CreateAddressDialogFragment extends DialogFragment {
       showError.showError(getString(R.string.tap_again_to_cancel));
     } else if (nCancels == 2) {
       nCancels = 0;
+      listener.onCanceled();
       // Allowing state loss avoids an exception if the host state was already saved.
       dismissAllowingStateLoss();
     }
