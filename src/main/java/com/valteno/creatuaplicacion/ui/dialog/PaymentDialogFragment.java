@@ -46,6 +46,7 @@ public class PaymentDialogFragment extends DialogFragment {
 
     configureWebView(url);
 
+    super.setCancelable(false);
     dialog = new AlertDialog.Builder(getActivity())
         .setView(dialogView)
         .setCancelable(false)
@@ -56,7 +57,7 @@ public class PaymentDialogFragment extends DialogFragment {
 
   /**
    * Applies only to the created dialog while the fragment is added; otherwise the call is ignored.
-   * The base DialogFragment setting is never changed.
+   * The base DialogFragment setting is changed only when the dialog is created.
    */
   @Override public void setCancelable(boolean cancelable) {
     if (isAdded() && dialog != null) {
