@@ -100,7 +100,11 @@ public abstract class RecyclerDialogFragment extends DialogFragment implements L
         .create();
 
     ButterKnife.bind(this, dialogView);
-    tintDialogButtons(dialog);
+    dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+      @Override public void onShow(DialogInterface shownDialog) {
+        tintDialogButtons((AlertDialog) shownDialog);
+      }
+    });
     intializeRecyclerView();
     getRecyclerData();
     return dialog;
