@@ -212,6 +212,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
             // Allowing state loss lets the dismissal go through even after the activity has saved
             // its state.
             dismissAllowingStateLoss();
+            listener.onCanceled();
         }
     }
 
