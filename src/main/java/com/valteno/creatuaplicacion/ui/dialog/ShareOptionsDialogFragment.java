@@ -96,6 +96,11 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
         this.shareappinfo = shareappinfo;
     }
 
+    @Override public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        listener.onCanceled();
+    }
+
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
