@@ -134,12 +134,11 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
     }
 
     /**
-     * The button counter is not reset here, so after a reload the next section goes wherever the
-     * counter stands.
+     * The button counter is reset here, so after a reload the first section goes to button 1.
      */
     @Override
     public void clearSections() {
-        // nothing to do here
+        currentButton = 0;
     }
 
     @Override
@@ -187,8 +186,10 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         DrawableCompat.setTintList(buttonDrawable, ColorStateList.valueOf(backgroundColor));
         btnSection1.setBackground(buttonDrawable);
         btnSection1.setTextColor(foregroundColor);
-        // Both buttons get the same tinted drawable instance.
-        btnSection2.setBackground(buttonDrawable);
+        // Each button gets its own tinted drawable instance.
+        Drawable buttonDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(buttonDrawable2, ColorStateList.valueOf(backgroundColor));
+        btnSection2.setBackground(buttonDrawable2);
         btnSection2.setTextColor(foregroundColor);
     }
 
@@ -205,7 +206,9 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         // setBackgroundDrawable works on every API level, at the cost of being deprecated.
         btnSection1.setBackgroundDrawable(buttonDrawable);
         btnSection1.setTextColor(foregroundColor);
-        btnSection2.setBackgroundDrawable(buttonDrawable);
+        Drawable buttonDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(buttonDrawable2, ColorStateList.valueOf(backgroundColor));
+        btnSection2.setBackgroundDrawable(buttonDrawable2);
         btnSection2.setTextColor(foregroundColor);
     }
 
