@@ -154,6 +154,7 @@ public class Home4Fragment extends AbsHomeRecyclerFragment implements HomePresen
     public void clearSections() {
         // Empties the grid before sections are added again.
         adapter.clear();
+        adapter.notifyDataSetChanged();
     }
 
 
