@@ -263,7 +263,7 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
                     .resizeDimen(R.dimen.custom_icon_w, R.dimen.custom_icon_h)
                     .placeholder(placeHolderResId)
                     .error(placeHolderResId)
-                    .into(new Target() {
+                    .into(keepTarget(button, new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             Drawable drawable = getTintedIconForBitmapUsingSectionColor(bitmap, section);
@@ -281,8 +281,16 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
                             button.setCompoundDrawablesWithIntrinsicBounds(null, placeHolderDrawable, null, null);
                         }
-                    });
+                    }));
         }
+    }
+
+    /**
+     * Keeps the target strongly reachable from its button until the load completes.
+     */
+    private Target keepTarget(Button button, Target target) {
+        button.setTag(target);
+        return target;
     }
 
     @NonNull
