@@ -59,6 +59,12 @@ public class MapView extends FrameLayout {
     }
 
     /**
+     * Nothing to save: this stand-in keeps no state beyond the view's life.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /**
      * Nothing to start: no tiles are loaded.
      */
     public void onResume() {

@@ -115,6 +115,12 @@ public class LocationFragment extends AbsLocationFragment implements LocationPre
         mapView.onLowMemory();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
     @OnClick(R.id.location_lyt_info)
     public void onClickInfo(View view) {
         presenter.onInfoLayoutClicked();
