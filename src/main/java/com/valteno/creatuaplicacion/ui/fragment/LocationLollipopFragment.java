@@ -192,7 +192,7 @@ public class LocationLollipopFragment extends BaseFragment implements LocationLo
             return;
         }
         final String address = getString(R.string.location_address, company.getAddress());
-        if (address == null || address.isEmpty()) {
+        if (company.getAddress() == null || company.getAddress().isEmpty()) {
             tvAddress.setText(getString(R.string.address_not_available));
         } else {
             tvAddress.setText(address);
