@@ -395,13 +395,13 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
 
     @Override
     public void showCompanyTelephoneNumber(String telephoneNumber) {
-        tvWhatsApp.setVisibility(View.VISIBLE);
+        tvPhoneNumber.setVisibility(View.VISIBLE);
         tvPhoneNumber.setText(telephoneNumber);
     }
 
     @Override
     public void showCompanyEmail(String email) {
-        tvWhatsApp.setVisibility(View.VISIBLE);
+        tvEmail.setVisibility(View.VISIBLE);
         tvEmail.setText(email);
     }
 
