@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
@@ -138,20 +139,22 @@ public class AddPointsPresenter extends Presenter<AddPointsPresenter.MVPView, Ad
             @Override
             public void onError(Exception error) {
                 view.hideLoading();
+                view.showError(error.getMessage());
             }
 
             @Override
             public void onNoInternetAvailable() {
                 view.hideLoading();
+                view.showError(resLocator.getString(R.string.no_internet));
             }
         });
     }
 
     public void onRequestPermissionsResult(int requestCode, List<String> deniedPermissions, List<Integer> grantResults) {
-        // Only request code 48 leads to setting up the reader; the denied and grant lists are not
-        // read.
+        // Only request code 48 with every permission granted leads to setting up the reader.
         boolean cameraPermissionDenied = requestCode == 48;
-        if (cameraPermissionDenied) {
+        if (cameraPermissionDenied && !grantResults.isEmpty()
+                && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
             view.configureBarcodeReader();
         }
     }
