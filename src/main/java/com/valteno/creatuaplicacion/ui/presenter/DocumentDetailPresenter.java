@@ -206,7 +206,8 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
                 // Document type codes: 2 audio, 3 video, 4 PDF, 6 document, 7 spreadsheet
                 switch (document.getType()) {
                     // The first argument is the button label; the local file path goes in the
-                    // second. Types not listed get no button even when the file exists.
+                    // second. Types not listed, other than presentations, get no button even when
+                    // the file exists.
                     case 3:
                         view.showPlayVideoButton("Ver video", path);
                         break;
@@ -235,6 +236,9 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
                         break;
 
                     default:
+                        if (document.isPresentation()) {
+                            view.showOpenPresentationButton("Ver", path);
+                        }
                         break;
                 }
 
