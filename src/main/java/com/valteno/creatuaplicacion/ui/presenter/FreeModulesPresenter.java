@@ -52,9 +52,13 @@ public class FreeModulesPresenter extends Presenter<FreeModulesPresenter.MVPView
                     requestFreeModules(request, design);
                 }
                 @Override
-                public void onError(Exception e) {}
+                public void onError(Exception e) {
+                    view.showError(e.getMessage());
+                }
                 @Override
-                public void onNoInternetAvailable() {}
+                public void onNoInternetAvailable() {
+                    view.showError(context.getString(R.string.no_internet));
+                }
             });
         }
     }
@@ -81,9 +85,13 @@ public class FreeModulesPresenter extends Presenter<FreeModulesPresenter.MVPView
                 }
             }
             @Override
-            public void onFailure(Exception e) {}
+            public void onFailure(Exception e) {
+                view.showError(e.getMessage());
+            }
             @Override
-            public void onNoInternetAvailable() {}
+            public void onNoInternetAvailable() {
+                view.showError(context.getString(R.string.no_internet));
+            }
         });
     }
 
