@@ -79,7 +79,10 @@ public class HomePresenter extends Presenter<HomePresenter.MVPView, HomePresente
 
                 // A design without sections stops here, after the styling above has already been
                 // applied.
-                if (!design.hasSections()) return;
+                if (!design.hasSections()) {
+                    view.stopRefreshing();
+                    return;
+                }
 
                 // Sorting happens before the limit, so the limit keeps the first sections in
                 // sorted order.
