@@ -463,6 +463,10 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
             view.hideDrawerDocumentsSection();
         }
 
+        if (!design.hasContactSection()) {
+            view.hideDrawerContactSection();
+        }
+
         // When registration is disabled, registration, profile and legal terms are hidden
         // together. Nothing here shows them again when it is enabled; resume handles registration
         // and profile.
@@ -836,6 +840,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     public void onDrawerDocumentsClicked() {
         navigator.navigateToDocumentsScreen();
         view.closeDrawer();
+        view.hideFilterButton();
         if (design != null && design.hasDocumentsSection() && design.getSectionById(Section.DOCUMENTS).hasName()) {
             view.showToolbarTitle(design.getSectionById(Section.DOCUMENTS).getName());
         }
