@@ -224,7 +224,8 @@ public class ProductFamiliesPresenter extends Presenter<ProductFamiliesPresenter
     }
 
     public void onShowAnimationEnded() {
-        animating = false;
+        // The delayed hide is still scheduled, so the flag stays set until the hide ends.
+        animating = true;
     }
 
     public void onHideAnimationEnded() {
