@@ -113,7 +113,9 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
             CNotification notificationForTextAndLink =
                     createNotificationWithType(id, title, msg, type, path);
 
-            view.showTextNotification(notificationForTextAndLink);
+            if (!notificationForDatabase.isTypePdf() && !notificationForDatabase.isTypeImage()) {
+                view.showTextNotification(notificationForTextAndLink);
+            }
             // Only this branch broadcasts the raw message to receivers.
             view.notifyPushMessageToAllReceivers(message);
             userRepository.insertNotification(notificationForDatabase);
