@@ -161,13 +161,13 @@ public class ShoppingCartPresenter
                 }
             }
 
-            // Errors keep the previous orderProducts and leave the view unchanged.
+            // Errors keep the previous orderProducts and the list shown, and tell the user.
             @Override public void onError(Exception exception) {
-
+                view.showShoppingCartError(context.getString(R.string.shopping_cart), exception.getMessage());
             }
 
             @Override public void onNoInternetAvailable() {
-
+                view.showNoInternetMessage();
             }
         });
     }
@@ -343,11 +343,11 @@ public class ShoppingCartPresenter
     }
 
     public void onAddressSelectorDialogAccepted(int selectedAddressOrNegativeIfNew) {
-        // A negative value is treated as 0. It opens the creation form only when the address list
-        // is empty, and any index at or past the end also counts as new.
+        // A negative value opens the creation form, and any index at or past the end also counts
+        // as new.
         final int index = Math.max(0, selectedAddressOrNegativeIfNew);
 
-        boolean isNewAddress = index >= addresses.size();
+        boolean isNewAddress = selectedAddressOrNegativeIfNew < 0 || index >= addresses.size();
 
         if (isNewAddress) {
             ProvinceOptions provinceOptions = new ProvinceOptions(design.getProvinces());
