@@ -78,7 +78,7 @@ public class CouponRenderer extends ListEntityRenderer {
   }
 
   private void renderCouponImage(Coupon coupon) {
-    // Without an image nothing is loaded, and the ImageView keeps whatever it last showed.
+    // Without an image nothing is loaded, any pending load is cancelled and the ImageView is cleared.
     if (coupon.hasImage()) {
       Picasso.with(context)
           .load(coupon.getImageUrl())
@@ -87,6 +87,9 @@ public class CouponRenderer extends ListEntityRenderer {
           .transform(new TopRoundedTransformation())
           .error(R.mipmap.sample_coffee)
           .into(ivImage);
+    } else {
+      Picasso.with(context).cancelRequest(ivImage);
+      ivImage.setImageDrawable(null);
     }
   }
 
