@@ -58,8 +58,8 @@ public class GuardRenderer extends ListEntityRenderer {
   }
 
   private void renderTitle(Guard guard) {
-    // Without observations the title is left untouched and keeps the layout default or the
-    // previous item's text.
+    // Without observations the title is cleared.
     if (guard.hasObservations()) tvTitle.setText(guard.getObservations());
+    else tvTitle.setText("");
   }
 }
