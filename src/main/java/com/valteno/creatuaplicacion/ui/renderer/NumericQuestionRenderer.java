@@ -30,6 +30,8 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
     @Bind(R.id.numeric_question_et_response)
     EditText etResponse;
 
+    private TextWatcher responseWatcher;
+
     /**
      * Keeps the application context so the renderer does not hold on to an Activity.
      */
@@ -64,7 +66,8 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
         // against it.
         etResponse.setTag(question.getId());
         etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        etResponse.addTextChangedListener(new TextWatcher() {
+        if (responseWatcher != null) etResponse.removeTextChangedListener(responseWatcher);
+        responseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +92,8 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etResponse.addTextChangedListener(responseWatcher);
         // This runs after the watcher is attached, so setText also passes through onTextChanged
         // and reports the current value to the listener.
         etResponse.setText(question.hasNumericValue() ? Integer.toString(question.getValue()) : "");
