@@ -77,7 +77,7 @@ public class OfferRenderer extends ListEntityRenderer {
     }
 
     private void renderOfferImage(Offer offer) {
-        // With no image nothing is loaded, so ivImage keeps whatever drawable it already had. A
+        // With no image any pending load is cancelled and ivImage is cleared. A
         // failed load shows the sample drawable instead.
         if(offer.hasImage())
             Picasso.with(context)
@@ -87,6 +87,10 @@ public class OfferRenderer extends ListEntityRenderer {
                     .transform(new TopRoundedTransformation())
                     .error(R.mipmap.sample_coffee)
                     .into(ivImage);
+        else {
+            Picasso.with(context).cancelRequest(ivImage);
+            ivImage.setImageDrawable(null);
+        }
     }
 
     private void renderDiscountedPrice(Offer offer, Design design) {
