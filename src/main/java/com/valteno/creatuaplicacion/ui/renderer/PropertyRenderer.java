@@ -44,6 +44,8 @@ public class PropertyRenderer extends ListEntityRenderer{
 
     PropertyImagesPagerAdapter adapter;
 
+    private int defaultSizeGravity;
+
     public PropertyRenderer(Context context, OnRowClicked listener){
         this.context = context.getApplicationContext();
         setListener(listener);
@@ -52,6 +54,7 @@ public class PropertyRenderer extends ListEntityRenderer{
     @Override
     protected void setUpView(View rootView) {
         ButterKnife.bind(this, rootView);
+        defaultSizeGravity = tvSize.getGravity();
     }
 
     @Override
@@ -88,6 +91,8 @@ public class PropertyRenderer extends ListEntityRenderer{
             // words.
             String word = context.getResources().getQuantityString(R.plurals.numberOfRooms, property.getNumberOfRooms(), property.getNumberOfRooms());
             tvNumRooms.setText(String.format("%s " + word, property.getNumberOfRooms()));
+            tvNumRooms.setVisibility(View.VISIBLE);
+            tvSize.setGravity(defaultSizeGravity);
         }else {
             tvNumRooms.setVisibility(View.GONE);
             tvSize.setGravity(Gravity.CENTER_HORIZONTAL);
