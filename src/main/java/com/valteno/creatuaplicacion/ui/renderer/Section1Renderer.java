@@ -1,6 +1,7 @@
 package com.valteno.creatuaplicacion.ui.renderer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,8 @@ public class Section1Renderer extends ListEntityRenderer {
   }
 
   private void renderBackground(Section section) {
-    // A section without a color leaves the background untouched, so a reused row keeps its
-    // previous tint and alpha.
+    // A section without a color clears the background tint and alpha, so a reused row does not
+    // keep its previous ones.
     if (section.hasColor()) {
       ResolveColorAndroidImpl resolveColorAndroid = new ResolveColorAndroidImpl();
       int color = resolveColorAndroid.resolveColor(section.getColor());
@@ -73,6 +74,9 @@ public class Section1Renderer extends ListEntityRenderer {
       // also give 0.7, since -3 % 2 is -1.
       float alpha = (section.getOrder() % 2) == 0 ? .5f : .7f;
       vBackground.setAlpha(alpha);
+    } else {
+      vBackground.setBackgroundColor(Color.TRANSPARENT);
+      vBackground.setAlpha(1f);
     }
   }
 
