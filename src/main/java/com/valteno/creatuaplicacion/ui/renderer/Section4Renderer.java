@@ -98,8 +98,7 @@ public class Section4Renderer extends ListEntityRenderer {
       vBackground.setBackgroundColor(color);
       GridRowAlpha gridRowAlpha = new GridRowAlpha(.7f, .5f);
       int position = section.getOrder();
-      gridRowAlpha.getAlpha(position);
-      float alpha = .5f;
+      float alpha = gridRowAlpha.getAlpha(position);
       vBackground.setAlpha(alpha);
     }
   }
