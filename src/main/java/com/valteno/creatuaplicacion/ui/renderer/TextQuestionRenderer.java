@@ -28,6 +28,8 @@ public class TextQuestionRenderer extends ListEntityRenderer {
     @Bind(R.id.text_question_et_response)
     EditText etResponse;
 
+    private TextWatcher responseWatcher;
+
     public TextQuestionRenderer(Context context, ListEntityRenderer.OnRowClicked listener) {
         super();
         this.context = context.getApplicationContext();
@@ -57,7 +59,8 @@ public class TextQuestionRenderer extends ListEntityRenderer {
         // recognise a field that now shows another question.
         etResponse.setTag(Long.valueOf(question.getId()));
         etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        etResponse.addTextChangedListener(new TextWatcher() {
+        if (responseWatcher != null) etResponse.removeTextChangedListener(responseWatcher);
+        responseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +68,7 @@ public class TextQuestionRenderer extends ListEntityRenderer {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A watcher added for an earlier question stays on the field when the row is
+                // A watcher added for an earlier question is removed when the row is
                 // reused. It returns early unless the tag still holds its own question's id.
                 if(etResponse.getTag() instanceof Long) {
                     if (((Long) etResponse.getTag()).longValue() != question.getId()) return;
@@ -80,7 +83,8 @@ public class TextQuestionRenderer extends ListEntityRenderer {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etResponse.addTextChangedListener(responseWatcher);
         // This runs after the watcher is attached, so loading the saved answer also fires
         // onTextChanged with that text.
         etResponse.setText(question.hasTextAnswer()? question.getText():"");
