@@ -31,8 +31,8 @@ public class AdaptativeViewPager extends ViewPager {
         if(getChildCount() == 0 || !hasPictures) return;
 
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        // Solo se reajusta cuando la altura viene fijada (EXACTLY).
-        boolean wrapContent = mode == MeasureSpec.EXACTLY;
+        // Solo se reajusta cuando la altura no viene fijada (UNSPECIFIED o AT_MOST).
+        boolean wrapContent = mode == MeasureSpec.UNSPECIFIED || mode == MeasureSpec.AT_MOST;
 
         if (!wrapContent)
             return;
