@@ -68,14 +68,14 @@ public class ObservableRecyclerView extends RecyclerView {
                 super.onScrolled(recyclerView, dx, dy);
                 // Compares this callback's dy with the previous callback's dy, not the scroll
                 // position. For example, dy 5 then 20 gives 15 and triggers onScrollDown; 20 then
-                // 18 gives -2 and triggers onScrollUp. A delta of exactly 10 triggers neither.
+                // 5 gives -15 and triggers onScrollUp. A delta from -10 to 10 triggers neither.
                 int scrollDelta = dy - last_dy;
 
                 last_dy = dy;
 
                 if (scrollDelta > THRESHOLD_TO_TRIGGER_RECYCLERVIEW) {
                     listener.onScrollDown(dx, dy);
-                } else if (scrollDelta < THRESHOLD_TO_TRIGGER_RECYCLERVIEW) {
+                } else if (scrollDelta < -THRESHOLD_TO_TRIGGER_RECYCLERVIEW) {
                     listener.onScrollUp(dx, dy);
                 }
 
