@@ -55,6 +55,14 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void aPasswordWithAnAccentedLetterRegistersAndLogsIn() {
+        MainActivity main = startApp();
+        tapDrawerItem(main, R.id.menu_item_register);
+        registerAndLogIn(nextActivity(main, RegisterActivity.class), main, "Íñigo", "inigo@example.com", "contraseña");
+        assertEquals("inigo@example.com", MainModule.getUserRepository(main).getLoggedUser().getEmail());
+    }
+
+    @Test
     public void logInFromTheRegisterScreenThenTheDrawerShowsProfileAndLogout() {
         MainActivity main = startApp();
         assertTrue(drawerItem(main, R.id.menu_item_register));

@@ -93,6 +93,10 @@ public class ContentTest extends AppTestCase {
         List<String> texts = texts(list);
         assertTrue(texts.contains("Desayuno de networking"));
         assertTrue(texts.contains("Taller de financiación para startups"));
+
+        // One Back leaves the list.
+        mine.onBackPressed();
+        assertTrue(mine.isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PointsTest extends AppTestCase {
@@ -90,6 +91,8 @@ public class PointsTest extends AppTestCase {
         send(add, R.id.add_points_pbtn_send);
         View spinner = add.findViewById(R.id.progress_button_progressBar);
         waitUntil(() -> spinner.getVisibility() == View.GONE);
+        // The server's refusal is shown.
+        assertTrue(shows(add, "El código no es válido"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(add.isFinishing());
 
