@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the properties list, its detail and its filters, against the stand-in's data. */
+/** The properties list, its detail and its filters, against the stand-in's data. */
 public class PropertiesTest extends AppTestCase {
 
     static final List<String> ALL = Arrays.asList("Piso luminoso en el Realejo",

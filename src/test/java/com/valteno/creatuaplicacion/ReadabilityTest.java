@@ -58,7 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 20: the text that the screens show can be read, on the sample's design and on one with other
+ * The text that the screens show can be read, on the sample's design and on one with other
  * light-on-dark pairs: each text's colour against the colour drawn behind it has a contrast ratio
  * (WCAG) of at least 2.5. Lists are checked with two rows or more.
  */

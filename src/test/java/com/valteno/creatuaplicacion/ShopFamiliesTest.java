@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the products screen of a design that sorts them by family (its own small data file). */
+/** The products screen of a design that sorts them by family (its own small data file). */
 public class ShopFamiliesTest extends AppTestCase {
 
     @Override

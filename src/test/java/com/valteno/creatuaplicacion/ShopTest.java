@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: products, the cart, the order and its payment, on the sample design (a flat list). */
+/** Products, the cart, the order and its payment, on the sample design (a flat list). */
 public class ShopTest extends AppTestCase {
 
     @Test
