@@ -45,7 +45,7 @@ public class DatabaseTest extends AppTestCase {
         notification.setId(7);
         notification.setTitle("Asamblea");
         notification.setText("El jueves a las 19:00");
-        notification.setType(2);
+        notification.setType(CNotification.TYPE_IMAGE);
         notification.setPath("images/foto.png");
         notification.setDate(1749657600000L);
         users.insertNotification(notification);
@@ -75,7 +75,7 @@ public class DatabaseTest extends AppTestCase {
         assertEquals(7, read.getId());
         assertEquals("Asamblea", read.getTitle());
         assertEquals("El jueves a las 19:00", read.getText());
-        assertEquals(2, read.getType());
+        assertEquals(CNotification.TYPE_IMAGE, read.getType());
         assertEquals("images/foto.png", read.getPath());
         assertEquals(1749657600000L, read.getDate());
     }
