@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -104,7 +105,7 @@ public class FormsTest extends AppTestCase {
         fill(form, BOOKING_FIELDS, -1);
         tap(form.findViewById(R.id.appointment_tv_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 6, 3);
+        date.updateDate(2025, Calendar.JULY, 3);
         tap(date.getButton(Dialog.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.appointment_tv_time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
