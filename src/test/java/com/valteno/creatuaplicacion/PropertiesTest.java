@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.PropertyFilter;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -89,7 +90,7 @@ public class PropertiesTest extends AppTestCase {
         PropertyFiltersActivity filters = openFilters(main);
         tap(filters.findViewById(R.id.filters_tv_extras_title));
         AlertDialog extras = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(extras).clickOnItem(10);
+        shadowOf(extras).clickOnItem(CT.COURTYARD);
         tap(extras.getButton(AlertDialog.BUTTON_POSITIVE));
         tap(filters.findViewById(R.id.filters_btn_apply));
         assertTrue(filters.isFinishing());
