@@ -56,11 +56,11 @@ public class CreateOrderApiImpl implements CreateOrder, Callback<CreateOrderApiR
                         , order.getLines().size()
                         , order.getAddressId()
                         , order.getPortageId()
-                        , generateOrderLinesArray(order.getLines()));
+                        , createOrderLinesMap(order.getLines()));
         call.enqueue(this);
     }
 
-    public Map<String, Long> generateOrderLinesArray(List<OrderLine> lines) {
+    public Map<String, Long> createOrderLinesMap(List<OrderLine> lines) {
         Map<String, Long> body = new HashMap<>();
         for (int i = 0; i < lines.size(); i++) {
             final OrderLine line = lines.get(i);
