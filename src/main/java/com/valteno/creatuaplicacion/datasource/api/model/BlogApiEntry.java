@@ -43,7 +43,7 @@ public class BlogApiEntry {
         }
 
         for (CommentsApiEntry entry: comentarios) {
-            comments.add(entry.parseComments());
+            comments.add(entry.parseComment());
         }
 
         return comments;

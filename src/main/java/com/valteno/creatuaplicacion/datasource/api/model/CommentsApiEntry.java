@@ -12,7 +12,7 @@ public class CommentsApiEntry {
     String fechaComentario = "";
     String horaComentario = "";
 
-    public Comment parseComments() {
+    public Comment parseComment() {
         Comment mComment = new Comment();
         mComment.setId(idComentario);
         mComment.setUser(usuario);
