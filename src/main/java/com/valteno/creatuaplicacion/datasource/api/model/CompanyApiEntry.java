@@ -91,7 +91,7 @@ public class CompanyApiEntry {
         ArrayList<Schedule> schedules = new ArrayList<>();
         if (horarios != null) {
             for (ScheduleApiEntry scheduleApiEntry: horarios) {
-                schedules.add(scheduleApiEntry.parseSchedules());
+                schedules.add(scheduleApiEntry.parseSchedule());
             }
         }
         return schedules;

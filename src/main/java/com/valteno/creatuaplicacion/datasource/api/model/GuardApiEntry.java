@@ -25,7 +25,7 @@ public class GuardApiEntry {
         guard.setTelephone(tlf);
         guard.setObservations(observaciones);
         if (horario != null) {
-            guard.setHorario(horario.parseSchedules());
+            guard.setHorario(horario.parseSchedule());
         }
 
         return guard;

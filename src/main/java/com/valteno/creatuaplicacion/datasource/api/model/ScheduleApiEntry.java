@@ -13,7 +13,7 @@ public class ScheduleApiEntry {
     String aperturaPartido = "";
     String cierrePartido = "";
 
-    public Schedule parseSchedules() {
+    public Schedule parseSchedule() {
         Schedule schedule = new Schedule();
 
         schedule.setDaySchedule(this.dia);

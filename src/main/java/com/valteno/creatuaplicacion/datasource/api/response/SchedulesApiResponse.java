@@ -18,7 +18,7 @@ public class SchedulesApiResponse extends GenericApiResponse {
 			return scheduleTmps;
 		
 		for(ScheduleApiEntry scheduleApiEntry : horarios){
-			scheduleTmps.add(scheduleApiEntry.parseSchedules());
+			scheduleTmps.add(scheduleApiEntry.parseSchedule());
 		}
 		
 		return scheduleTmps;
