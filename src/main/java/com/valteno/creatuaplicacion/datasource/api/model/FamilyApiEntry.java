@@ -18,14 +18,14 @@ public class FamilyApiEntry {
         Family family = new Family();
         family.setId(idFamilia);
         family.setName(nombreFamilia);
-        family.setProducts(parseProduct());
+        family.setProducts(parseProducts());
         return family;
     }
 
     /**
      * A null product list gives an empty family, and product order is kept.
      */
-    private ArrayList<Product> parseProduct() {
+    private ArrayList<Product> parseProducts() {
         ArrayList<Product> products = new ArrayList<>();
         if (productos == null) {
             return products;
