@@ -52,7 +52,7 @@ public class GetProductFamiliesApiImpl implements GetProductFamilies, Callback<F
         // body".
         if (response != null && response.body() != null) {
             if (response.body().isSuccessful()) {
-                listener.onSuccess(response.body().parseFamily());
+                listener.onSuccess(response.body().parseFamilies());
             } else {
                 listener.onError(new Exception(response.body().getErrorMessage()));
             }

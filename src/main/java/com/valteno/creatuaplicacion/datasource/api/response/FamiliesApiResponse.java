@@ -10,7 +10,7 @@ public class FamiliesApiResponse extends GenericApiResponse {
 	
 	List<FamilyApiEntry> familias;
 	
-	public List<Family> parseFamily(){
+	public List<Family> parseFamilies(){
 		List<Family> familiesTmps = new ArrayList<Family>();
 		
 		// A null familias field means an empty result, never null.
