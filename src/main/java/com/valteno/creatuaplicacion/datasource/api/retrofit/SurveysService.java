@@ -35,8 +35,8 @@ public interface SurveysService {
     @POST("responder-encuesta/")
     Call<InsertSurveyApiResponse> insertSurvey(@Field("idencuesta") long idSurvey,
                                                @Field("codigoencriptado") String userCode,
-                                               @Field("tratamiento") boolean enableNotifications,
-                                               @Field("comercial") boolean enableInfoReceiving,
-                                               @FieldMap Map<String, String> answerIdQuestionIdMap);
+                                               @Field("tratamiento") boolean termsAccepted,
+                                               @Field("comercial") boolean commercialConsent,
+                                               @FieldMap Map<String, String> answersByQuestion);
 
 }
