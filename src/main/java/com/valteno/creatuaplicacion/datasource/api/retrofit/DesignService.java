@@ -18,6 +18,6 @@ public interface DesignService {
     @FormUrlEncoded
     @POST("get-modulolibre/")
     Call<GetFreeModulesApiResponse> getFreeModulesForSection(@Field("idApp") long idApp,
-                                                             @Field("codigo") String sectionKey);
+                                                             @Field("codigo") String encryptedParams);
 
 }
