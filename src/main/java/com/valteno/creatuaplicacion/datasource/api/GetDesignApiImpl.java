@@ -35,13 +35,13 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse> 
 
         // A plain OkHttp client with default settings, built fresh for each request.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit Retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BuildConfig.ROOT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
 
-        DesignService service = Retrofit.create(DesignService.class);
+        DesignService service = retrofit.create(DesignService.class);
         service.getDesign(appId, GET_DESIGN_NEW_FORMAT).enqueue(this);
     }
 

@@ -33,7 +33,7 @@ public class GetFreeModulesApiImpl implements GetFreeModules, Callback<GetFreeMo
         // Overwrites any previous listener, so overlapping calls report to the last one.
         this.listener = listener;
 
-        Retrofit Retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getEndPoint())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -43,7 +43,7 @@ public class GetFreeModulesApiImpl implements GetFreeModules, Callback<GetFreeMo
         String encryptedParams = new FreeModuleRequestParams(
                 request.getAppId(), request.getSectionId(), request.getDateStr()).encrypt();
 
-        DesignService service = Retrofit.create(DesignService.class);
+        DesignService service = retrofit.create(DesignService.class);
         // The app id travels both in clear and inside the encrypted parameters.
         service
                 .getFreeModulesForSection(request.getAppId(), encryptedParams)
