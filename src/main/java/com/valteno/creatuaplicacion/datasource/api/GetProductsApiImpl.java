@@ -73,7 +73,7 @@ public class GetProductsApiImpl implements GetProducts, Callback<ProductsApiResp
     }
 
     private class NullListener implements Listener {
-        @Override public void onSuccess(List<Product> properties) {
+        @Override public void onSuccess(List<Product> products) {
         }
 
         @Override public void onError(Exception e) {

@@ -74,7 +74,7 @@ public class GetSurveysApiImpl implements GetSurveys, Callback<SurveysApiRespons
     }
 
     private class NullListener implements Listener {
-        @Override public void onSuccess(List<Survey> properties) {
+        @Override public void onSuccess(List<Survey> surveys) {
         }
 
         @Override public void onError(Exception e) {

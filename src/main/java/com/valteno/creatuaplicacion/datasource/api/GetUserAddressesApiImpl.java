@@ -69,7 +69,7 @@ public class GetUserAddressesApiImpl implements GetUserAddresses, Callback<GetUs
     }
 
     private class NullListener implements Listener {
-        @Override public void onSuccess(List<CustomAddress> properties) {
+        @Override public void onSuccess(List<CustomAddress> addresses) {
         }
 
         @Override public void onFailure(Exception e) {

@@ -70,7 +70,7 @@ public class GetUserSurveysApiImpl implements GetUserSurveys, Callback<SurveysAp
     }
 
     private class NullListener implements Listener {
-        @Override public void onSuccess(List<Survey> properties) {
+        @Override public void onSuccess(List<Survey> surveys) {
         }
 
         @Override public void onError(Exception e) {
