@@ -16,7 +16,7 @@ public class GetDocumentsMockImpl implements GetDocuments {
     public void getDocuments(GetDocumentsRequest request, Listener listener) {
         List<CDocument> result = new ArrayList<>();
         // Every returned document id is also reported in this second list.
-        List<Long> disableIds = new ArrayList<>();
+        List<Long> activeIds = new ArrayList<>();
 
         result.add(createDocument(1, "Documento de prueba", "Hola, esto es un documento", 6, ""));
         result.add(createDocument(2, "Documento a revisar", "Esto es un PDF", 4, ""));
@@ -27,10 +27,10 @@ public class GetDocumentsMockImpl implements GetDocuments {
         // The bound follows the five documents above, so ids 1 to 5 each appear once; add a
         // document and this range must grow with it.
         for (long i = 1; i <= 5; i++) {
-            disableIds.add(i);
+            activeIds.add(i);
         }
 
-        listener.onDocumentsCompleted(result, disableIds);
+        listener.onDocumentsCompleted(result, activeIds);
     }
 
     /**
