@@ -18,7 +18,7 @@ public class EmptyListener implements GetFileFromURL.Listener {
     }
 
     @Override
-    public void onError(String url, Exception exception) {
+    public void onError(String destinationPath, Exception exception) {
         // Nothing
     }
 

@@ -332,7 +332,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
             }
 
             @Override
-            public void onError(String url, Exception e) {
+            public void onError(String destinationPath, Exception e) {
                 onDownloadFailed(e);
             }
 

@@ -9,7 +9,7 @@ public interface GetFileFromURL {
 
         void onProgressUpdated(String url, int currentProgress, int maxProgress);
 
-        void onError(String url, Exception exception);
+        void onError(String destinationPath, Exception exception);
 
         void onNoInternetAvailable();
     }
