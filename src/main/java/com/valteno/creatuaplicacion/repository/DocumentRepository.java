@@ -55,7 +55,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
         //******************* HERE WE TRY TO GET THE DOCUMENTS LOCALLY FROM DB OR MEMORY *******************
         getDocumentsDBDataSource.getDocuments(request, new GetDocuments.Listener() {
             @Override
-            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> cDocumentIdsDeleted) {
+            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> activeDocumentIds) {
 
                 // The local list becomes the cache. Its newest date is sent so the API returns
                 // only newer data; e.g. dates 100, 250 and 180 give 250, and an empty list gives
@@ -104,7 +104,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
         //******************* HERE WE TRY TO GET THE DOCUMENTS FROM THE REMOTE API *******************
         getDocumentsDataSource.getDocuments(request, new GetDocuments.Listener() {
             @Override
-            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> cDocumentIdsDeleted) {
+            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> activeDocumentIds) {
                 //STORE THE DOCUMENTS IN MEMORY
                 documents = cDocuments;
                 // Iterate over a copy, deleted documents are removed from the list inside the loop
@@ -121,7 +121,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
 
                 // cDocuments is the same list object as the cache, so documents removed above are
                 // also missing from what the listener receives.
-                listener.onDocumentsCompleted(cDocuments, cDocumentIdsDeleted);
+                listener.onDocumentsCompleted(cDocuments, activeDocumentIds);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
         getDocumentsDBDataSource.getDocuments(null, new GetDocuments.Listener() {
 
             @Override
-            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> cDocumentIdsDeleted) {
+            public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> activeDocumentIds) {
                 List<CDocument> unreadDocuments = new ArrayList<>();
 
                 for(CDocument document : cDocuments) {
@@ -185,7 +185,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
                     }
                 }
 
-                hasUnreadDocumentsListener.onDocumentsCompleted(unreadDocuments, cDocumentIdsDeleted);
+                hasUnreadDocumentsListener.onDocumentsCompleted(unreadDocuments, activeDocumentIds);
             }
 
             @Override

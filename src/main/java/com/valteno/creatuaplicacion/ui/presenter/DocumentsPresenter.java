@@ -101,7 +101,7 @@ public class DocumentsPresenter extends Presenter<DocumentsPresenter.MVPView, Do
 
         documentRepository.getDocuments(request, new GetDocuments.Listener() {
             @Override
-            public void onDocumentsCompleted(List<CDocument> documents, List<Long> updatedDocumentIds) {
+            public void onDocumentsCompleted(List<CDocument> documents, List<Long> activeDocumentIds) {
 
                 // The empty state is decided before the list is rebuilt. An empty result still
                 // clears the list.

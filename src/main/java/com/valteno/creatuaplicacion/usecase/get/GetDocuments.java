@@ -10,7 +10,7 @@ public interface GetDocuments {
     void getDocuments(GetDocumentsRequest request, Listener listener);
 
     interface Listener {
-        void onDocumentsCompleted(List<CDocument> documents, List<Long> documentIds);
+        void onDocumentsCompleted(List<CDocument> documents, List<Long> activeDocumentIds);
 
         void onError(Exception exception);
 
