@@ -61,10 +61,10 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
                 // only newer data; e.g. dates 100, 250 and 180 give 250, and an empty list gives
                 // 0.
                 documents = cDocuments;
-                long mergedCommentsMaxDate = getMaxDateFromDocument(documents);
-                String lastUpdateOfBlogPosts = DateUtil.formatDateSimple(mergedCommentsMaxDate);
+                long latestDocumentDate = getMaxDateFromDocument(documents);
+                String lastDocumentsUpdate = DateUtil.formatDateSimple(latestDocumentDate);
                 //Here we sent the latest update timestamp of local files to the remote server for updating caches
-                request.setDocumentsDate(lastUpdateOfBlogPosts);
+                request.setDocumentsDate(lastDocumentsUpdate);
 
                 requestDocumentsFromApi(request, listener);
             }
