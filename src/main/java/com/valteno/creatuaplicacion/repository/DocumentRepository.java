@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
 
-    GetDocuments getDocumentsDataSource;
+    GetDocuments getDocumentsApiDataSource;
     InsertDocument insertDocumentDataSource;
     DeleteDocument deleteDocumentDBDataSource;
     MarkDocumentAsRead markDocumentAsReadApiDataSource;
@@ -26,8 +26,8 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
 
     List<CDocument> documents = new ArrayList<>();
 
-    public DocumentRepository(GetDocuments getDocumentsDataSource, InsertDocument insertDocumentDataSource, DeleteDocument deleteDocumentDBDataSource, MarkDocumentAsRead markDocumentAsReadApiDataSource, MarkDocumentAsRead markDocumentAsReadDBDataSource, GetDocuments getDocumentsDBDataSource) {
-        this.getDocumentsDataSource = getDocumentsDataSource;
+    public DocumentRepository(GetDocuments getDocumentsApiDataSource, InsertDocument insertDocumentDataSource, DeleteDocument deleteDocumentDBDataSource, MarkDocumentAsRead markDocumentAsReadApiDataSource, MarkDocumentAsRead markDocumentAsReadDBDataSource, GetDocuments getDocumentsDBDataSource) {
+        this.getDocumentsApiDataSource = getDocumentsApiDataSource;
         this.insertDocumentDataSource = insertDocumentDataSource;
         this.deleteDocumentDBDataSource = deleteDocumentDBDataSource;
         this.markDocumentAsReadApiDataSource = markDocumentAsReadApiDataSource;
@@ -102,7 +102,7 @@ public class DocumentRepository implements GetDocuments, MarkDocumentAsRead {
      */
     private void requestDocumentsFromApi(final GetDocumentsRequest request, final GetDocuments.Listener listener) {
         //******************* HERE WE TRY TO GET THE DOCUMENTS FROM THE REMOTE API *******************
-        getDocumentsDataSource.getDocuments(request, new GetDocuments.Listener() {
+        getDocumentsApiDataSource.getDocuments(request, new GetDocuments.Listener() {
             @Override
             public void onDocumentsCompleted(List<CDocument> cDocuments, List<Long> activeDocumentIds) {
                 //STORE THE DOCUMENTS IN MEMORY
