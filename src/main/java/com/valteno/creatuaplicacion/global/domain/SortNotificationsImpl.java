@@ -15,16 +15,16 @@ import java.util.List;
 public class SortNotificationsImpl implements SortNotifications {
     @Override
     public List<CNotification> sort(List<CNotification> notifications) {
-        List<CNotification> copyOfEvents = new ArrayList<>(notifications);
-        Collections.sort(copyOfEvents, new CNotificationComparator());
-        return copyOfEvents;
+        List<CNotification> copyOfNotifications = new ArrayList<>(notifications);
+        Collections.sort(copyOfNotifications, new CNotificationComparator());
+        return copyOfNotifications;
     }
 
     @Override
     public List<CNotification> sort(List<CNotification> notifications, Comparator comparator) {
-        List<CNotification> copyOfEvents = new ArrayList<>(notifications);
-        Collections.sort(copyOfEvents, comparator);
-        return copyOfEvents;
+        List<CNotification> copyOfNotifications = new ArrayList<>(notifications);
+        Collections.sort(copyOfNotifications, comparator);
+        return copyOfNotifications;
     }
 
     /**
