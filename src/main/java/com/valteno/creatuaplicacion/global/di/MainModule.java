@@ -262,13 +262,13 @@ public class MainModule {
      * later calls return the cached instance unchanged.
      */
     public static SurveyRepository getSurveyRepository(WeakReference<GetLoggedUser> getLoggedUserWeakReference) {
-        User loggedUser = getDefaultUser();
+        User defaultUser = getDefaultUser();
         if (surveyRepository == null) {
             surveyRepository = new SurveyRepository(
                     new GetSurveysApiImpl(getLoggedUserWeakReference),
                     new InsertSurveyApiImpl(),
                     new GetUserSurveysApiImpl(),
-                    new GetNumberOfPendingSurveysApiImpl(loggedUser));
+                    new GetNumberOfPendingSurveysApiImpl(defaultUser));
         }
         return surveyRepository;
     }
