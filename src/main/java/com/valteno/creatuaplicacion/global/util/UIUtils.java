@@ -31,15 +31,15 @@ public class UIUtils {
      * has a window manager to measure from.
      */
     public static int getScreenWidth(Context context) {
-        int columnWidth = 0;
+        int screenWidth = 0;
         if (context instanceof Activity) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((Activity) context).getWindowManager()
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
-            columnWidth = displayMetrics.widthPixels;
+            screenWidth = displayMetrics.widthPixels;
         }
-        return columnWidth;
+        return screenWidth;
     }
 
     public static int getScreenWidthFactor(Context context, float factor) {
@@ -52,15 +52,15 @@ public class UIUtils {
      * Height in pixels. Returns 0 for any Context that is not an Activity.
      */
     public static int getScreenHeight(Context context) {
-        int columnHeight = 0;
+        int screenHeight = 0;
         if (context instanceof Activity) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((Activity) context).getWindowManager()
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
-            columnHeight = displayMetrics.heightPixels;
+            screenHeight = displayMetrics.heightPixels;
         }
-        return columnHeight;
+        return screenHeight;
     }
 
     /**
