@@ -172,10 +172,10 @@ public class UIUtils {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(displayMetrics);
-        float dpWidth  = displayMetrics.density;
+        float density  = displayMetrics.density;
         // This overload rounds up, unlike the Context one: 3 dp at density 1.5 gives 5 px here but
         // 4 px there.
-        return (int) Math.ceil(dp*dpWidth);
+        return (int) Math.ceil(dp*density);
     }
 
     @SuppressWarnings("deprecation")
