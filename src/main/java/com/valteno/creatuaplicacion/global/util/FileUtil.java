@@ -122,9 +122,9 @@ public class FileUtil {
      */
     public static Uri getCaptureImageOutputUri(@NonNull Context context) {
         Uri outputFileUri = null;
-        File getImage = context.getExternalFilesDir("images");
-        if (getImage != null) {
-            outputFileUri = Uri.fromFile(new File(getImage.getPath(), "pickImageResult.jpeg"));
+        File imagesDir = context.getExternalFilesDir("images");
+        if (imagesDir != null) {
+            outputFileUri = Uri.fromFile(new File(imagesDir.getPath(), "pickImageResult.jpeg"));
         }
         return outputFileUri;
     }
