@@ -68,8 +68,8 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         }
     }
 
-    protected boolean isUserInsideThisApp(String packageClass) {
-        return packageClass.equalsIgnoreCase("com.valteno.creatuaplicacion.ajegranada");
+    protected boolean isUserInsideThisApp(String packageName) {
+        return packageName.equalsIgnoreCase("com.valteno.creatuaplicacion.ajegranada");
     }
 
     protected Pair<String,String> getCurrentPackageAndClass() {
@@ -78,9 +78,9 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         if (taskInfo.isEmpty()) {
             return new Pair<>("", "");
         }
-        String packageClass = new SString(taskInfo.get(0).topActivity.getClassName()).str();
-        String package_ = new SString(taskInfo.get(0).topActivity.getPackageName()).str();
-        return new Pair<>(package_, packageClass);
+        String className = new SString(taskInfo.get(0).topActivity.getClassName()).str();
+        String packageName = new SString(taskInfo.get(0).topActivity.getPackageName()).str();
+        return new Pair<>(packageName, className);
     }
 
     private void showNotification(Notification notification) {
