@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
@@ -122,9 +121,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
     }
 
     protected int getIconResId() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                ? R.mipmap.ic_envelope
-                : R.mipmap.ic_envelope;
+        return R.mipmap.ic_envelope;
     }
 
     private long[] getVibrationPatternForOrder() {
