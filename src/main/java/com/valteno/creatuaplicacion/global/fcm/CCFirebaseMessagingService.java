@@ -107,7 +107,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
                 .setGroupSummary(true)
                 .setSound(sound)
                 .extend(wearableExtender)
-                .setVibrate(getVibrationPatternForOrder())
+                .setVibrate(getVibrationPattern())
                 .setLights(Color.RED, 3000, 3000);
 
         Intent intent = new Intent(getApplicationContext(), OfferDetailActivity.class);
@@ -124,7 +124,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         return R.mipmap.ic_envelope;
     }
 
-    private long[] getVibrationPatternForOrder() {
+    private long[] getVibrationPattern() {
         return new long[] { 0, 1000 };
     }
 
@@ -171,7 +171,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
                 .setGroupSummary(true)
                 .setSound(sound)
                 .extend(wearableExtender)
-                .setVibrate(getVibrationPatternForOrder())
+                .setVibrate(getVibrationPattern())
                 .setLights(Color.RED, 3000, 3000);
 
         Intent intent = new Intent(getApplicationContext(), NotificationDetailActivity.class);
