@@ -5,7 +5,7 @@ package com.valteno.creatuaplicacion.global.fcm;
  */
 public interface AbsPushMessage {
 
-    void setHasData(boolean data);
+    void setHasData(boolean hasData);
 
     boolean hasData();
 

@@ -9,8 +9,8 @@ public class PushMessage implements AbsPushMessage {
     boolean dataAvailable = false;
 
     @Override
-    public void setHasData(boolean data) {
-        dataAvailable = data;
+    public void setHasData(boolean hasData) {
+        dataAvailable = hasData;
     }
 
     @Override
