@@ -754,11 +754,11 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
     public void editProfile(final User user, final EditProfile.Listener listener) {
         editProfileApiDataSource.editProfile(user, new EditProfile.Listener() {
             @Override
-            public void onSuccess(User user1) {
+            public void onSuccess(User updatedUser) {
                 // The user passed in is stored, not the one the API returns. The listener receives
                 // the API's version, so the two can differ.
                 insertLoggedUser.insertLoggedUser(user);
-                listener.onSuccess(user1);
+                listener.onSuccess(updatedUser);
             }
 
             @Override
