@@ -176,7 +176,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
                           GetPropertyFilter getPropertyFilterDataSource, GetCustomFields getCustomFieldsApiDataSource,
                           GetCustomFields getCustomFieldsDBDataSource, SetCustomFieldValue setCustomFieldValueDataSource,
                           SetAppId setAppIdDataSource, GetUserId getUserIdDataSource, GetUserAddresses getUserAddressesDataSource,
-                          DeleteNotification deleteNotificationDataSource, CreateAddress createAddress, GetCompanyLocations getCompanyLocationsDataSource, RegisterAnonymousUser registerAnonymousUserApiDataSource, GetFreeModules getFreeModulesApiDataSource, UpdateFCMToken updateFcmTokenApiDataSource) {
+                          DeleteNotification deleteNotificationDataSource, CreateAddress createAddressDataSource, GetCompanyLocations getCompanyLocationsDataSource, RegisterAnonymousUser registerAnonymousUserApiDataSource, GetFreeModules getFreeModulesApiDataSource, UpdateFCMToken updateFcmTokenApiDataSource) {
 
         this.getNotificationsApiDataSource = getNotificationsApiDataSource;
         this.getNotificationsDataSource = getNotificationsDataSource;
@@ -216,7 +216,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
         this.getUserIdDataSource = getUserIdDataSource;
         this.getUserAddressesDataSource = getUserAddressesDataSource;
         this.deleteNotificationDataSource = deleteNotificationDataSource;
-        this.createAddressDataSource = createAddress;
+        this.createAddressDataSource = createAddressDataSource;
         this.getCompanyLocationsDataSource = getCompanyLocationsDataSource;
         this.registerAnonymousUserApiDataSource = registerAnonymousUserApiDataSource;
         this.getFreeModulesApiDataSource = getFreeModulesApiDataSource;
