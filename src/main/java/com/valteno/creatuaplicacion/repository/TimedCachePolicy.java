@@ -11,26 +11,26 @@ public class TimedCachePolicy implements CachePolicy {
     public static final long ONE_MINUTE = 60 * 1000;
     public static final int MS_PER_MINUTE = 1 * 60 * 1000;
 
-    long millisecs;
+    long startTimeMillis;
 
     long limit;
 
     public TimedCachePolicy(long timeout) {
-        this.millisecs = System.currentTimeMillis();
+        this.startTimeMillis = System.currentTimeMillis();
         this.limit = timeout;
     }
 
     /**
      * The start time comes from the caller, in milliseconds like currentTimeMillis.
      */
-    public TimedCachePolicy(long millisecs, long timeout) {
-        this.millisecs = millisecs;
+    public TimedCachePolicy(long startTimeMillis, long timeout) {
+        this.startTimeMillis = startTimeMillis;
         this.limit = timeout;
     }
 
     @Override
     public boolean isCacheDirty() {
-        return System.currentTimeMillis() > millisecs + limit;
+        return System.currentTimeMillis() > startTimeMillis + limit;
     }
 
 }
