@@ -27,7 +27,7 @@ public class EventRepository implements GetEvents, GetEventById, SubscribeToEven
 
     @Override
     public void getEvents(final GetEvents.Listener listener) {
-        GetEvents.Listener interactorListener = new GetEvents.Listener() {
+        GetEvents.Listener internalListener = new GetEvents.Listener() {
             @Override
             public void onSuccess(List<Event> result) {
                 //Save all the events in memory for later use
@@ -46,7 +46,7 @@ public class EventRepository implements GetEvents, GetEventById, SubscribeToEven
             }
         };
 
-        getEventsApiDataSource.getEvents(interactorListener);
+        getEventsApiDataSource.getEvents(internalListener);
     }
 
     @Override
