@@ -27,8 +27,7 @@ public class ImageCacheExpiredSharedPrefImpl implements ImageCacheExpired {
     @Override
     public boolean isExpired(long currentTime) {
         long lastUpdateTime = PreferenceHelper.getLong(context, PREFERENCE_IMAGE_CACHING_TIME);
-        boolean expired = currentTime > lastUpdateTime + THIRTY_SECONDS;
-        return expired;
+        return currentTime > lastUpdateTime + THIRTY_SECONDS;
     }
 
     @Override
