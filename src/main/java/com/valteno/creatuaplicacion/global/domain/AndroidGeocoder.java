@@ -27,8 +27,6 @@ public class AndroidGeocoder implements AbsGeocoder {
             addresses = geocoder.getFromLocationName(address, 5);
             if (addresses != null && !addresses.isEmpty()) {
                 Address addr = addresses.get(0);
-                double locationAddress_latitude = addr.getLatitude();
-                double locationAddress_longitude = addr.getLongitude();
                 return (new AndroidCustomAddress(addr));
             }
 
