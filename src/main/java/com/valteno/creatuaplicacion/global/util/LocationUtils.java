@@ -86,9 +86,7 @@ public class LocationUtils {
      * Returns whether ACCESS_FINE_LOCATION is granted.
      */
     public static boolean isLocationPermissionGranted(Context context) {
-        boolean fineLocationPermissionGranted =  ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PERMISSION_GRANTED;
-        boolean coarseLocationPermissionGranted =  ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED;
-        return fineLocationPermissionGranted;
+        return ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PERMISSION_GRANTED;
     }
 
 }
