@@ -42,8 +42,8 @@ public abstract class ProgressButtonView extends FrameLayout {
 
     private void init(AttributeSet attrs) {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        button = (Button) findViewById(R.id.progress_button_btn);
-        progressBar = (ProgressBar) findViewById(R.id.progress_button_progressBar);
+        button = findViewById(R.id.progress_button_btn);
+        progressBar = findViewById(R.id.progress_button_progressBar);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, ATTRS);
             CharSequence text = a.getText(0);
