@@ -34,8 +34,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToOffersScreen();
       // With a null or empty title the toolbar shows the offers string; "Deals" is shown as given.
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.offers);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.offers));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -43,8 +43,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToEventsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToEventsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.events);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.events));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -52,8 +52,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToProductsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToProductsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.products);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.products));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -61,8 +61,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToNewsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToNewsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.news);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.news));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -73,9 +73,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToLocationScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToLocationScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.navigate_text);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.navigate_text));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -83,9 +82,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToLocationLollipopScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToLocationLollipopScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.navigate_text);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.navigate_text));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -93,9 +91,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToContactScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToContactScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.contact_us);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.contact_us));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -103,8 +100,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToCouponsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToCouponsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.coupons);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.coupons));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -112,9 +109,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToNotificationsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToNotificationsScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.notifications);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.notifications));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -122,8 +118,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToAboutScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToAboutScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.about_us);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.about_us));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -131,8 +127,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToGuardsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToGuardsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.guards);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.guards));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -140,9 +136,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToReservationsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToReservationsScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.reservations);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.reservations));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -150,9 +145,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToAppointmentScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToAppointmentScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.appointments);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.appointments));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -160,8 +154,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToBlogScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToBlogPostsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.blogs);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.blogs));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -169,8 +163,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToWebViewScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToWebViewScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.webview);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.webview));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -178,8 +172,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToCommentsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToCommentsScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.comments);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.comments));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -187,8 +181,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToSurveysScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToSurveysScreen();
-      String tempStr = isSafeString(longClickTitle) ? longClickTitle : getString(R.string.surveys);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.surveys));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -199,9 +193,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToPropertiesScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToPropertiesScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.properties);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.properties));
       ((MainActivity) getActivity()).showFilterButton();
     }
   }
@@ -209,9 +202,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToDocumentsScreen(String longClickTitle) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToDocumentsScreen();
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.documents);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.documents));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
@@ -223,9 +215,8 @@ public abstract class AbsHomeFragment extends BaseFragment{
   public void navigateToFreeModulesScreen(String longClickTitle, long moduleId) {
     if (getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).navigateToFreeModulesScreen(moduleId);
-      String tempStr =
-          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.documents);
-      ((MainActivity) getActivity()).showToolbarTitle(tempStr);
+      ((MainActivity) getActivity()).showToolbarTitle(
+          isSafeString(longClickTitle) ? longClickTitle : getString(R.string.documents));
       ((MainActivity) getActivity()).hideFilterButton();
     }
   }
