@@ -32,8 +32,7 @@ public class Home6Fragment extends Home5Fragment implements HomePresenter.MVPVie
                 }
             });
         } else if (currentButton == 2) {
-            int drawableResId2 = new DrawableForSection().getIconForSection(section.getId());
-            Drawable drawable = getResources().getDrawable(drawableResId2);
+            Drawable drawable = getResources().getDrawable(drawableResId);
             btnSection2.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             btnSection2.setText(section.getName());
             loadTintedCustomIconIfNecessary(section, btnSection2, drawableResId);
