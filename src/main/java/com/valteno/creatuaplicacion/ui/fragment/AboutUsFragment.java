@@ -403,12 +403,9 @@ public class AboutUsFragment extends BaseFragment implements AboutUsPresenter.MV
 
     @Override
     public void showShareAppDialog() {
-        // This local shadows the AlertDialog field. Keeping it in shareDialog is what lets
-        // closeShareDialog reach it.
-        ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(shareappinfo);
-        shareDialog = dialog;
+        shareDialog = ShareOptionsDialogFragment.newInstance(shareappinfo);
 
-        dialog.setListener(new AbsShareOptionsDialog.Listener() {
+        shareDialog.setListener(new AbsShareOptionsDialog.Listener() {
             @Override
             public void onWhatsAppClicked(ShareAppInfo shareAppInfo) {
                 presenter.onShareWhatsAppSelected(shareAppInfo);
@@ -438,7 +435,7 @@ public class AboutUsFragment extends BaseFragment implements AboutUsPresenter.MV
         // The share dialog and the schedule dialog both use the activity's framework
         // FragmentManager. This dialog is tagged by its simple class name, the schedule dialog by
         // its full name.
-        dialog.show(getActivity().getFragmentManager(), ShareOptionsDialogFragment.class.getSimpleName());
+        shareDialog.show(getActivity().getFragmentManager(), ShareOptionsDialogFragment.class.getSimpleName());
     }
 
     @Override
