@@ -81,8 +81,6 @@ public class DocumentsFragment extends BaseFragment implements DocumentsPresente
 
     @Override
     public void addDocumentsUsingDesign(List<CDocument> documents, Section section) {
-        List<List<CDocument>> row = new ArrayList<>();
-        row.add(documents);
         // Rows are appended to what is already there, so a reload needs clearList first or
         // documents appear twice.
         for(CDocument cDocument : documents)
