@@ -385,8 +385,7 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The chooser makes the system show the app picker every time instead of using a default
         // handler.
-        Intent intentSend = Intent.createChooser(intent, "Abrir Word");
-        startActivity(intentSend);
+        startActivity(Intent.createChooser(intent, "Abrir Word"));
     }
 
     @Override
@@ -412,8 +411,7 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(pdfFileAbsolutePath), "application/vnd.ms-powerpoint");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Intent intentSend = Intent.createChooser(intent, "Abrir Presentación");
-        startActivity(intentSend);
+        startActivity(Intent.createChooser(intent, "Abrir Presentación"));
     }
 
     protected void showDownloadPdfReaderDialog()
@@ -449,8 +447,7 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(spreadsheetFileAbsolutePath), "application/vnd.ms-excel");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Intent intentSend = Intent.createChooser(intent, "Abrir Excel");
-        startActivity(intentSend);
+        startActivity(Intent.createChooser(intent, "Abrir Excel"));
     }
 
     /**
