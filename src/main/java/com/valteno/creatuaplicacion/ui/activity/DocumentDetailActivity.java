@@ -407,9 +407,9 @@ public class DocumentDetailActivity extends BaseActivity implements DocumentDeta
     }
 
     @Override
-    public void openPresentationDocument(String pdfFileAbsolutePath) {
+    public void openPresentationDocument(String presentationFileAbsolutePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(pdfFileAbsolutePath), "application/vnd.ms-powerpoint");
+        intent.setDataAndType(Uri.parse(presentationFileAbsolutePath), "application/vnd.ms-powerpoint");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(Intent.createChooser(intent, "Abrir Presentación"));
     }
