@@ -73,7 +73,6 @@ public class ShowImagesPagerActivity extends Activity implements ShowImagesPager
     // A missing index falls back to the first page.
     int clickedIndex = getIntent().getIntExtra("clicked_index", 0);
 
-    viewPager = (ViewPager) findViewById(R.id.show_images_viewPager);
     viewPager.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
     ShowImagesPagerAdapter adapter = new ShowImagesPagerAdapter(this, images, this);
 
