@@ -105,9 +105,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     @Override
     public void tintToolbar(String color) {
         // One parsed value colours both the toolbar and the status bar.
-        int whiteColor = Color.parseColor(color);
-        this.setToolbarBackgroundColor(whiteColor);
-        this.setStatusBarColor(whiteColor);
+        int toolbarColor = Color.parseColor(color);
+        this.setToolbarBackgroundColor(toolbarColor);
+        this.setStatusBarColor(toolbarColor);
     }
 
     @Override

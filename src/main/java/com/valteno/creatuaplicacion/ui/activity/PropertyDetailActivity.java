@@ -106,10 +106,10 @@ public class PropertyDetailActivity extends BaseActivity implements PropertyDeta
     /**
      * Toolbar icon, title text and status bar all take the same color.
      */
-    @Override public void tintToolbar(int textColor) {
-        tintToolbarIcon(textColor);
-        setToolbarTextColor(textColor);
-        setStatusBarColor(textColor);
+    @Override public void tintToolbar(int color) {
+        tintToolbarIcon(color);
+        setToolbarTextColor(color);
+        setStatusBarColor(color);
     }
 
     @Override public void showDescription(String description) {
@@ -187,8 +187,8 @@ public class PropertyDetailActivity extends BaseActivity implements PropertyDeta
                 .error(R.mipmap.sample_empty_image).into(ivImage);
     }
 
-    @Override public void tintTextStripe(int textColor) {
-        vStripe.setBackgroundColor(textColor);
+    @Override public void tintTextStripe(int color) {
+        vStripe.setBackgroundColor(color);
     }
 
     @Override public void tintCertificate(int red, int green, int blue, int alpha) {

@@ -85,10 +85,10 @@ public class UserReservationsActivity extends BaseActivity implements UserReserv
     }
 
     @Override
-    public void tintToolbarIcon(String toolBarTitleColor) {
-        int intToolBarTitleColor = Color.parseColor(toolBarTitleColor);
+    public void tintToolbarIcon(String iconColor) {
+        int intIconColor = Color.parseColor(iconColor);
         // Resolves to the int overload, not to this method, so there is no recursion.
-        tintToolbarIcon(intToolBarTitleColor);
+        tintToolbarIcon(intIconColor);
     }
 
     @Override
