@@ -114,9 +114,9 @@ public class OfferDetailActivity extends BaseActivity
         // The image fills the screen width. Its height comes from ImageBounds, using the source
         // size, this width and the display density.
         int screenWidth = UIUtils.getScreenWidth(this);
-        float percentage = this.getResources().getDisplayMetrics().density;
+        float density = this.getResources().getDisplayMetrics().density;
 
-        int scaleImageHeight = new ImageBounds(imageWidth, imageHeight, percentage)
+        int scaleImageHeight = new ImageBounds(imageWidth, imageHeight, density)
                 .calculateHeightBasedOnWidth(screenWidth);
 
         // resize with centerCrop fills exactly that box and crops whatever overflows. Load failure
