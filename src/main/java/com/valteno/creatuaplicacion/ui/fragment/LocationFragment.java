@@ -247,8 +247,8 @@ public class LocationFragment extends AbsLocationFragment implements LocationPre
     }
 
     @Override
-    public void showCompanySchedules(Schedule dayScheduleMorning, Schedule daySchedule) {
-        tvTimetable.setText(getString(R.string.opening_timetable_2, dayScheduleMorning.getDaySchedule(), daySchedule.getDaySchedule()));
+    public void showCompanySchedules(Schedule firstDaySchedule, Schedule lastDaySchedule) {
+        tvTimetable.setText(getString(R.string.opening_timetable_2, firstDaySchedule.getDaySchedule(), lastDaySchedule.getDaySchedule()));
     }
 
     @Override

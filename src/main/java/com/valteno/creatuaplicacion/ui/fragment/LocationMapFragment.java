@@ -193,7 +193,7 @@ public class LocationMapFragment extends SupportMapFragment implements LocationP
     }
 
     @Override
-    public void showCompanySchedules(Schedule dayScheduleMorning, Schedule daySchedule) {
+    public void showCompanySchedules(Schedule firstDaySchedule, Schedule lastDaySchedule) {
         //(No implementado)
     }
 

@@ -235,7 +235,7 @@ public class LocationPresenter extends Presenter<LocationPresenter.MVPView, Loca
 
     void showCompanySchedule(Schedule schedule);
 
-    void showCompanySchedules(Schedule firstTimetable, Schedule secondTimetable);
+    void showCompanySchedules(Schedule firstDaySchedule, Schedule lastDaySchedule);
 
     void showAddressNotAvailable();
 
