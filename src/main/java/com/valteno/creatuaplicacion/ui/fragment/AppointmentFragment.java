@@ -125,13 +125,13 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     }
 
     @Override
-    void handleTermsCheckedStateChange(boolean shouldCheckTerms){
-        presenter.onTermsOfUseChecked(shouldCheckTerms);
+    void handleTermsCheckedStateChange(boolean isChecked){
+        presenter.onTermsOfUseChecked(isChecked);
     }
 
     @Override
-    void handleConsentCheckedStateChange(boolean shouldCheckConsent){
-        presenter.onConsentChecked(shouldCheckConsent);
+    void handleConsentCheckedStateChange(boolean isChecked){
+        presenter.onConsentChecked(isChecked);
     }
 
     // Lifecycle

@@ -452,15 +452,15 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
     }
 
     @Override
-    void handleTermsCheckedStateChange(boolean termsOfUseCheckBox) {
+    void handleTermsCheckedStateChange(boolean isChecked) {
         // Checkbox changes seen by the base class are passed straight through; the presenter
         // decides what the checked state allows.
-        presenter.onTermsOfUseChecked(termsOfUseCheckBox);
+        presenter.onTermsOfUseChecked(isChecked);
     }
 
     @Override
-    void handleConsentCheckedStateChange(boolean consentCheckBox) {
-        presenter.onConsentChecked(consentCheckBox);
+    void handleConsentCheckedStateChange(boolean isChecked) {
+        presenter.onConsentChecked(isChecked);
     }
 
     /**
