@@ -80,7 +80,7 @@ public class PropertyFiltersActivity extends BaseActivity
     /**
      * Null until fillExtras runs. showExtras depends on it.
      */
-    AlertDialog.Builder dialog;
+    AlertDialog.Builder extrasDialogBuilder;
 
     /**
      * Taps on the background go to the presenter, which decides what they do.
@@ -378,7 +378,7 @@ public class PropertyFiltersActivity extends BaseActivity
      */
     @Override
     public void fillExtras(CharSequence[] items, boolean[] checkedItems) {
-        dialog = new AlertDialog.Builder(this)
+        extrasDialogBuilder = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.extra_dialog_title))
                 .setMultiChoiceItems(items, checkedItems,
                         new DialogInterface.OnMultiChoiceClickListener() {
@@ -403,12 +403,12 @@ public class PropertyFiltersActivity extends BaseActivity
             }
         });
 
-        dialog.create();
+        extrasDialogBuilder.create();
     }
 
     @Override
     public void showExtras() {
-        dialog.show();
+        extrasDialogBuilder.show();
     }
 
     @Override
