@@ -77,7 +77,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
    * Each index is -1 until the user taps a row in its dialog. If Accept is tapped with nothing
    * chosen, the presenter receives -1.
    */
-  int selectedDialogIndex = -1;
+  int selectedUserOptionIndex = -1;
   int selectedAddressIndex = -1;
   int selectedPortageIndex = -1;
 
@@ -387,12 +387,12 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
     dialog = new AlertDialog.Builder(this).setTitle(R.string.purchase_as)
         .setSingleChoiceItems(options, -1, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
-            selectedDialogIndex = which;
+            selectedUserOptionIndex = which;
           }
         })
         .setPositiveButton(R.string.next, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
-            presenter.onUserSelectorDialogAccepted(selectedDialogIndex);
+            presenter.onUserSelectorDialogAccepted(selectedUserOptionIndex);
           }
         })
         .setNegativeButton(android.R.string.cancel, null)
