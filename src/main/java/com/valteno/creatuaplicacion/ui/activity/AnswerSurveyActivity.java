@@ -68,7 +68,7 @@ public class AnswerSurveyActivity extends BaseActivity
 
   @Bind(R.id.answer_survey_rootView) View rootView;
 
-  Animation rvAnimation;
+  Animation titleAnimation;
 
   RVRendererAdapter<ListEntity> adapter;
 
@@ -128,9 +128,9 @@ public class AnswerSurveyActivity extends BaseActivity
       // block and do not restart it while it runs.
       @Override public void onScrollDown(int dx, int dy) {
         if (!isCollapsed()) {
-          rvAnimation =
+          titleAnimation =
               AnimationUtils.loadAnimation(AnswerSurveyActivity.this, R.anim.scale_animation_out);
-          rvAnimation.setAnimationListener(new EndAnimationListener() {
+          titleAnimation.setAnimationListener(new EndAnimationListener() {
             @Override public void onAnimationStart(Animation animation) {
               // Set at the start rather than the end so that scroll events arriving during the
               // animation already see the title as collapsed.
@@ -141,18 +141,18 @@ public class AnswerSurveyActivity extends BaseActivity
               tvSurveyTitle.setVisibility(View.GONE);
             }
           });
-          rvAnimation.setRepeatCount(1);
-          tvSurveyTitle.startAnimation(rvAnimation);
+          titleAnimation.setRepeatCount(1);
+          tvSurveyTitle.startAnimation(titleAnimation);
         }
       }
 
       // Runs on every arrival at the top, collapsed or not, and clears the flag only after the
       // title is visible again.
       @Override public void onScrolledToTop() {
-        rvAnimation =
+        titleAnimation =
             AnimationUtils.loadAnimation(AnswerSurveyActivity.this, R.anim.scale_animation_in);
-        rvAnimation.setRepeatCount(1);
-        rvAnimation.setAnimationListener(new StartAnimationListener() {
+        titleAnimation.setRepeatCount(1);
+        titleAnimation.setAnimationListener(new StartAnimationListener() {
           @Override public void onAnimationStart(Animation animation) {
             // The title is GONE after collapsing, so it has to be made visible before the in
             // animation can be seen.
@@ -163,7 +163,7 @@ public class AnswerSurveyActivity extends BaseActivity
             setCollapsedThreadSafely(false);
           }
         });
-        tvSurveyTitle.startAnimation(rvAnimation);
+        tvSurveyTitle.startAnimation(titleAnimation);
       }
 
       @Override public void onStopScrolling() {
@@ -179,8 +179,8 @@ public class AnswerSurveyActivity extends BaseActivity
     super.onDestroy();
     // Cancels a running title animation so its listener does not touch the title after the
     // activity is destroyed.
-    if (rvAnimation != null) {
-      rvAnimation.cancel();
+    if (titleAnimation != null) {
+      titleAnimation.cancel();
     }
     // Drops the success dialog together with the activity so its window is not kept past
     // destruction.
