@@ -76,7 +76,7 @@ public abstract class AbsAppointmentFragment extends BaseFragment {
       Bundle savedInstanceState) {
     // Inflation comes first because ShowErrorRedSnackbarImpl takes getRootView() at construction,
     // so the subclass's view must be available by now.
-    View rootView = super.onCreateView(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
 
     // Init dependencies
     sendContactForm = new SendContactFormApiImpl();
@@ -88,7 +88,7 @@ public abstract class AbsAppointmentFragment extends BaseFragment {
         new ReservationsPresenter(getContext(), sendContactForm, userRepository,
             new GetAppIdSharedPrefImpl(getActivity()));
 
-    return rootView;
+    return view;
   }
 
   /**

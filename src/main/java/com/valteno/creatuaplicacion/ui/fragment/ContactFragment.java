@@ -211,15 +211,15 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
                            ViewGroup container,
                            Bundle savedInstanceState)
   {
-    // The local rootView shadows the bound field. The snackbar below uses this.rootView, so it
-    // depends on super.onCreateView having already bound the views.
-    View rootView = super.onCreateView(inflater, container, savedInstanceState);
+    // The snackbar below uses the bound rootView, so it depends on super.onCreateView having
+    // already bound the views.
+    View view = super.onCreateView(inflater, container, savedInstanceState);
 
     userRepository = MainModule.getUserRepository(getActivity().getApplicationContext());
     sendContactForm = new SendContactFormApiImpl();
     userRepository = MainModule.getUserRepository(
           getActivity().getApplicationContext());
-    showError = new ShowErrorRedSnackbarImpl(this.rootView);
+    showError = new ShowErrorRedSnackbarImpl(rootView);
 
     // View and navigator are attached before initialize, so any showEmail, tint or hide calls that
     // initialize makes land on this fragment.
@@ -230,7 +230,7 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
     presenter.setNavigator(this);
     presenter.initialize();
 
-    return rootView;
+    return view;
   }
 
   @Override

@@ -36,7 +36,7 @@ public class CouponsFragment extends RecyclerFragment implements CouponsPresente
                                      ViewGroup container,
                                      Bundle savedInstanceState)
   {
-    View rootview = super.onCreateView(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
 
     couponRepository = MainModule.getCouponRepository();
     // The repository receives the application context, not the fragment's.
@@ -48,7 +48,7 @@ public class CouponsFragment extends RecyclerFragment implements CouponsPresente
     presenter.setNavigator(this);
     presenter.initialize();
 
-    return rootview;
+    return view;
   }
 
   @Override
