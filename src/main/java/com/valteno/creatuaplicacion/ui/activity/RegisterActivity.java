@@ -315,8 +315,8 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 	}
 
 	@Override
-	public void showRegistrationTitle(String resource) {
-		tvRegistrationTitle.setText(resource);
+	public void showRegistrationTitle(String text) {
+		tvRegistrationTitle.setText(text);
 	}
 
 	/**
