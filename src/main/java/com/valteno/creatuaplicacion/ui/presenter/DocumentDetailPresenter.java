@@ -37,21 +37,21 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
 
         void showDownloadButton(String downloadURL, String downloadPath);
 
-        void showOpenPDFButton(String pdfPath, String downloadPath);
+        void showOpenPDFButton(String buttonTitle, String pdfFileAbsolutePath);
 
-        void showOpenSpreadsheetButton(String spreadsheetPath, String downloadPath);
+        void showOpenSpreadsheetButton(String buttonTitle, String spreadsheetFileAbsolutePath);
 
-        void showOpenWordButton(String wordPath, String downloadPath);
+        void showOpenWordButton(String buttonTitle, String wordFileAbsolutePath);
 
-        void showViewDocumentButton(String issuesRead, String previewGoogleDocs);
+        void showViewDocumentButton(String buttonTitle, String destinationUrl);
 
-        void showPlayAudioButton(String audioPath, String downloadPath);
+        void showPlayAudioButton(String buttonTitle, String audioFileAbsolutePath);
 
-        void showStopAudioButton(String audioPath);
+        void showStopAudioButton(String buttonTitle);
 
-        void showPlayVideoButton(String videoPath, String downloadPath);
+        void showPlayVideoButton(String buttonTitle, String videoFileAbsolutePath);
 
-        void showOpenPresentationButton(String presentationPath, String downloadPath);
+        void showOpenPresentationButton(String buttonTitle, String presentationFileAbsolutePath);
 
         void hideDownloadButton();
 
