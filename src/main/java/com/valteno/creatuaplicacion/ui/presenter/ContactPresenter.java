@@ -313,11 +313,11 @@ public class ContactPresenter extends Presenter<ContactPresenter.MVPView, Contac
 
         void hideSoftKeyboard();
 
-        void showTelephoneNumber(String company);
+        void showTelephoneNumber(String telephoneNumber);
 
-        void showWhatsAppNumber(String company);
+        void showWhatsAppNumber(String telephoneNumber);
 
-        void showEmail(String company);
+        void showEmail(String email);
 
         void hideInstagramButton();
 
