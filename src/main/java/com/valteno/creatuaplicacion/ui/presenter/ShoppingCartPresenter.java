@@ -512,9 +512,9 @@ public class ShoppingCartPresenter
 
         void showPortageSelectorDialog(List<Portage> p);
 
-        void tintToolbarIcon(String white);
+        void tintToolbarIcon(String color);
 
-        void showPaymentError(String payment_failed);
+        void showPaymentError(String message);
 
         void showDeleteProductDialog(Product product);
 
@@ -522,9 +522,9 @@ public class ShoppingCartPresenter
 
         void showShoppingCartError(String title, String message);
 
-        void tintCheckoutButton(int parseColor);
+        void tintCheckoutButton(int color);
 
-        void tintToolbar(int parseColor);
+        void tintToolbar(int color);
     }
 
     public interface Navigator extends AbsNavigator {
