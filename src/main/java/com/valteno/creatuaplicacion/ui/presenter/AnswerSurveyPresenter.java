@@ -236,7 +236,7 @@ public class AnswerSurveyPresenter extends Presenter<AnswerSurveyPresenter.MVPVi
 
         void tintToolbarTextColor(int headerFontColor);
 
-        void setTitleLabelColor(int headerFontColor);
+        void setTitleLabelColor(int headerColor);
 
         void showTitleFont(String headerFontName);
 

@@ -141,7 +141,7 @@ public class BlogPostDetailPresenter extends Presenter<BlogPostDetailPresenter.M
 
         void updateTitleFontName(String titleFontName);
 
-        void updatePublishDateFontName(String headerFontName);
+        void updatePublishDateFontName(String titleFontName);
 
         void updateDescriptionFontName(String descriptionFontName);
 

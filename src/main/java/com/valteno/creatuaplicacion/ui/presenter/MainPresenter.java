@@ -988,13 +988,13 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
 
         void hideFilterButton();
 
-        void customizeDrawerSection(int section, String sectionName);
+        void customizeDrawerSection(int menuItemId, String sectionName);
 
         void hideDrawerDocumentsSection();
 
         void hideDrawerHeaderLogo();
 
-        void customizeDrawerSectionWithIcon(int section, String sectionName, String sectionIconUrl);
+        void customizeDrawerSectionWithIcon(int menuItemId, String sectionName, String sectionIconUrl);
 
         void addFreeModuleSectionToDrawer(Section section, String iconUrl);
     }

@@ -128,7 +128,7 @@ public class SurveysPresenter extends Presenter<SurveysPresenter.MVPView, Survey
     public interface MVPView extends AbsMVPView {
         void showSurveys(List<Survey> surveys);
         void showSurveysUsingDesign(List<Survey> surveys, Design design);
-        void showEmptyCase(String emptyURLMessage);
+        void showEmptyCase(String emptySurveysText);
         void showError(String message);
         void showNoInternetMessage();
         void hideEmptyCase();
