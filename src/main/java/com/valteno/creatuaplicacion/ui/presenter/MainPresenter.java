@@ -81,11 +81,11 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
             view.showTestServerWarningDialog();
         }
 
-        boolean isUserLoggedAlreadyLogged = userRepository.isUserLogged();
+        boolean userAlreadyLogged = userRepository.isUserLogged();
         // The user's id is read only when the first argument is true, because `&&` stops early.
         // The user passed here is never used when nobody is logged in.
-        updateUserIdIfNotFound(isUserLoggedAlreadyLogged, userRepository.getLoggedUser());
-        if (isUserLoggedAlreadyLogged) {
+        updateUserIdIfNotFound(userAlreadyLogged, userRepository.getLoggedUser());
+        if (userAlreadyLogged) {
             registerPushIfNotRegistered(userRepository.getLoggedUser());
         }
     }
