@@ -121,14 +121,14 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 MainPresenter.this.design = design;
                 // Templates 1, 3 and 5 to 10 count as the social-network style and get an empty
                 // toolbar title. Templates 2 and 4 fall through to the company-name title below.
-                boolean designUsesSocialNetworkStylePg = (MainPresenter.this.design.hasTemplateType1() ||
+                boolean designUsesSocialNetworkStyle = MainPresenter.this.design.hasTemplateType1() ||
                         MainPresenter.this.design.hasTemplateType3() ||
                         MainPresenter.this.design.hasTemplateType5() ||
                         MainPresenter.this.design.hasTemplateType6() ||
                         MainPresenter.this.design.hasTemplateType7() ||
                         MainPresenter.this.design.hasTemplateType8() ||
                         MainPresenter.this.design.hasTemplateType9() ||
-                        MainPresenter.this.design.hasTemplateType10()) ? true : false;
+                        MainPresenter.this.design.hasTemplateType10();
 
                 // This runs on every successful design load, including refreshes from child
                 // fragments. Registration is therefore retried on each load until a user is logged
@@ -149,9 +149,9 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 if (MainPresenter.this.design.hasHeaderFontColor()) {
                     view.showToolbarTextColor(resolveColor.resolveColor(design.getHeaderFontColor()));
                 }
-                if (designUsesSocialNetworkStylePg) {
+                if (designUsesSocialNetworkStyle) {
                     view.showToolbarTitle("");
-                } else if (!designUsesSocialNetworkStylePg && MainPresenter.this.design.hasCompanyName()) {
+                } else if (!designUsesSocialNetworkStyle && MainPresenter.this.design.hasCompanyName()) {
                     view.showToolbarTitle(MainPresenter.this.design.getCompanyName());
                 }
                 if (MainPresenter.this.design.hasHeaderFontName()) {
