@@ -81,13 +81,13 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
         boolean hasData = message.hasData();
         // Every branch below needs a "title" key, so a message without one is neither shown nor
         // stored.
-        boolean hasNotificationField = message.contains("title");
+        boolean hasTitleField = message.contains("title");
         boolean hasIdField = message.contains(NOTIFICATION_FIELD_ID);
         boolean hasOfferId = message.contains(NOTIFICATION_FIELD_OFFER_ID);
         boolean hasTypeField = message.contains(NOTIFICATION_FIELD_TYPE);
         boolean hasPathField = message.contains(NOTIFICATION_FIELD_PATH);
         // The "message" key is not required, so msg can be null in every branch.
-        boolean hasAllCNotificationFields = hasData && hasNotificationField
+        boolean hasAllCNotificationFields = hasData && hasTitleField
                 && hasIdField && hasTypeField && hasPathField;
         // The branches are checked in order. A message with id, type and path takes this branch
         // even if it also carries an offer id.
@@ -119,7 +119,7 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
             // Only this branch broadcasts the raw message to receivers.
             view.notifyPushMessageToAllReceivers(message);
             userRepository.insertNotification(notificationForDatabase);
-        } else if (hasData && hasNotificationField && hasOfferId) {
+        } else if (hasData && hasTitleField && hasOfferId) {
             long id = parseLongField(message.getData(NOTIFICATION_FIELD_ID));
             long offerId = parseLongField(message.getData(NOTIFICATION_FIELD_OFFER_ID));
             String title = message.getData(NOTIFICATION_FIELD_TITLE);
@@ -130,7 +130,7 @@ public class PushMessagePresenter extends Presenter<PushMessagePresenter.MVPView
             CNotification notificationForTextAndLink =
                     createNotification(id, offerId, title, msg);
             userRepository.insertNotification(notificationForTextAndLink);
-        } else if (hasData && hasNotificationField && hasIdField && hasTypeField && !hasPathField) {
+        } else if (hasData && hasTitleField && hasIdField && hasTypeField && !hasPathField) {
             String title = message.getData(NOTIFICATION_FIELD_TITLE);
             int type = parseIntField(message.getData(NOTIFICATION_FIELD_TYPE));
             String msg = message.getData(NOTIFICATION_FIELD_MESSAGE);
