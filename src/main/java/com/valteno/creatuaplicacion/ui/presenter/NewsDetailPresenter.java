@@ -148,7 +148,7 @@ public class NewsDetailPresenter
       ArrayList<String> imagesUrls = new ArrayList<>();
       imagesUrls.add(imageUrl);
 
-      ((Navigator) navigator).navigateToZoomableImageScreen(imagesUrls, expectedPosition);
+      navigator.navigateToZoomableImageScreen(imagesUrls, expectedPosition);
     }
   }
 
