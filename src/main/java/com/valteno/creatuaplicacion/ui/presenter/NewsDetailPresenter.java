@@ -53,10 +53,10 @@ public class NewsDetailPresenter
       @Override public void onSuccess(Design design) {
         if (design.hasHeaderColor()) {
           // One resolved colour tints both the toolbar and the text stripe.
-          int toolbarTextColor = resolveColor.resolveColor(design.getHeaderColor());
+          int headerColor = resolveColor.resolveColor(design.getHeaderColor());
 
-          view.tintToolbar(toolbarTextColor);
-          view.tintTextStripe(toolbarTextColor);
+          view.tintToolbar(headerColor);
+          view.tintTextStripe(headerColor);
         }
 
         if (design.hasTitleFontName()) {
