@@ -147,10 +147,10 @@ public class EventDetailPresenter extends Presenter<EventDetailPresenter.MVPView
      * Subscribes to whatever event the last successful load stored in the field. On success the
      * button becomes a disabled "subscribed" label.
      */
-    private void performSubscription(User mailUser) {
-        eventRepository.subscribeToEvent(mailUser, event, new SubscribeToEvent.Listener() {
+    private void performSubscription(User loggedUser) {
+        eventRepository.subscribeToEvent(loggedUser, event, new SubscribeToEvent.Listener() {
             @Override
-            public void onSuccess(User mailUser, Event event) {
+            public void onSuccess(User user, Event event) {
                 view.showSubscriptionButton(context.getString(R.string.subscribed), false);
             }
 
@@ -245,8 +245,8 @@ public class EventDetailPresenter extends Presenter<EventDetailPresenter.MVPView
     }
 
     public void onConfirmSubscribeDialogAccepted() {
-        User mailUser = userRepository.getLoggedUser();
-        performSubscription(mailUser);
+        User loggedUser = userRepository.getLoggedUser();
+        performSubscription(loggedUser);
     }
 
     @Override
