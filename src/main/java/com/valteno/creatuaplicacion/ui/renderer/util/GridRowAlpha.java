@@ -2,16 +2,16 @@ package com.valteno.creatuaplicacion.ui.renderer.util;
 
 public class GridRowAlpha {
     /**
-     * Positions 1, 4, 5, 8, 9, 12 and 13 get color1; every other position, including negatives,
-     * gets color2.
+     * Positions 1, 4, 5, 8, 9, 12 and 13 get alpha1; every other position, including negatives,
+     * gets alpha2.
      */
-    int[] colors1 = { 1, 4, 5, 8, 9, 12, 13 };
-    float color1 = 0;
-    float color2 = 0;
+    int[] alpha1Positions = { 1, 4, 5, 8, 9, 12, 13 };
+    float alpha1 = 0;
+    float alpha2 = 0;
 
-    public GridRowAlpha(float color1, float color2) {
-        this.color1 = color1;
-        this.color2 = color2;
+    public GridRowAlpha(float alpha1, float alpha2) {
+        this.alpha1 = alpha1;
+        this.alpha2 = alpha2;
     }
 
     /**
@@ -20,10 +20,10 @@ public class GridRowAlpha {
      * @return float alpha value
      */
     public float getAlpha(int position) {
-        for (int color : colors1) {
-            if (color == position) return color1;
+        for (int position1 : alpha1Positions) {
+            if (position1 == position) return alpha1;
         }
 
-        return color2;
+        return alpha2;
     }
 }
