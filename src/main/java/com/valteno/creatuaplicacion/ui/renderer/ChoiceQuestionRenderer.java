@@ -25,7 +25,7 @@ public class ChoiceQuestionRenderer extends ListEntityRenderer {
    * False while render checks the stored option itself, so that check is not reported back as a
    * user choice.
    */
-  boolean wkUpdateValue = true;
+  boolean reportCheckChanges = true;
 
   public ChoiceQuestionRenderer(Context context, ListEntityRenderer.OnRowClicked listener) {
     super();
@@ -68,9 +68,9 @@ public class ChoiceQuestionRenderer extends ListEntityRenderer {
       if (question.getOption() == option.getId()) {
         // A listener left from an earlier render can fire on setChecked. The flag stops it from
         // storing this option on that older question.
-        wkUpdateValue = false;
+        reportCheckChanges = false;
         radioButton.setChecked(true);
-        wkUpdateValue = true;
+        reportCheckChanges = true;
       }
     }
 
@@ -92,7 +92,7 @@ public class ChoiceQuestionRenderer extends ListEntityRenderer {
 
         if (radioButton instanceof RadioButton && ((RadioButton) radioButton).isChecked()) {
           // Only positive option ids are stored and reported as widget 4.
-          if (wkUpdateValue && id > 0) {
+          if (reportCheckChanges && id > 0) {
             question.setOption(id);
             listener.onWidget4Clicked(new ChoiceQuestionListEntity(question));
           }
@@ -100,7 +100,7 @@ public class ChoiceQuestionRenderer extends ListEntityRenderer {
 
         // Reset here as well, so a suppressed programmatic check never leaves later user choices
         // ignored.
-        wkUpdateValue = true;
+        reportCheckChanges = true;
       }
     });
   }
