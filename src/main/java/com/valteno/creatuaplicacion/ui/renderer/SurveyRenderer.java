@@ -60,17 +60,17 @@ public class SurveyRenderer extends ListEntityRenderer {
 
     @Override
     public void render() {
-        SurveyListEntity ch = (SurveyListEntity)getContent();
-        Survey d = ch.getSurvey();
+        SurveyListEntity entity = (SurveyListEntity)getContent();
+        Survey survey = entity.getSurvey();
         // The design sits behind a weak reference, so it is null when none was given or when it
         // has been collected; the design helpers then receive null.
-        Design design = ch != null && ch.getDesignWeakRef() != null ? ch.getDesignWeakRef().get(): null;
-        renderTitle(d, design);
-        renderSubtitle(d, design);
-        renderIndicator(d, design);
+        Design design = entity != null && entity.getDesignWeakRef() != null ? entity.getDesignWeakRef().get(): null;
+        renderTitle(survey, design);
+        renderSubtitle(survey, design);
+        renderIndicator(survey, design);
     }
 
-    private void renderIndicator(Survey d, Design design){
+    private void renderIndicator(Survey survey, Design design){
         // From API 21 the image itself is tinted. Older versions tint the view's background
         // drawable instead, and do nothing if there is none. parseColor throws
         // IllegalArgumentException on a header color it cannot parse.
@@ -86,16 +86,16 @@ public class SurveyRenderer extends ListEntityRenderer {
             }
         }
     }
-    private void renderSubtitle(Survey d, Design design) {
+    private void renderSubtitle(Survey survey, Design design) {
         // For example, a survey with 5 questions shows "Preguntas: 5".
-        String subtitle = String.format("Preguntas: %d", d.getQuestions().size());
+        String subtitle = String.format("Preguntas: %d", survey.getQuestions().size());
         tvQuestions.setText(subtitle);
         updateTextColorWithDesign(tvQuestions, design);
         updateTextFontWithDesign(tvQuestions, design);
     }
 
-    private void renderTitle(Survey d, Design design) {
-        tvName.setText(d.getTitle());
+    private void renderTitle(Survey survey, Design design) {
+        tvName.setText(survey.getTitle());
         updateTitleFontWithDesign(tvName, design);
         updateTitleColorWithDesign(tvName, design);
     }

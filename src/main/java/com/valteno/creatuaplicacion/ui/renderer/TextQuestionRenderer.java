@@ -48,8 +48,8 @@ public class TextQuestionRenderer extends ListEntityRenderer {
 
     @Override
     public void render() {
-        TextQuestionListEntity ch = (TextQuestionListEntity)getContent();
-        Question question = ch.getQuestion();
+        TextQuestionListEntity entity = (TextQuestionListEntity)getContent();
+        Question question = entity.getQuestion();
         renderTitle(question);
         renderResponseField(question);
     }

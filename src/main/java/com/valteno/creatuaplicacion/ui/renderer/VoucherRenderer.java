@@ -46,8 +46,8 @@ public class VoucherRenderer extends ListEntityRenderer {
     @Override
     public void render() {
         // The content must be a VoucherListEntity. Any other type throws ClassCastException.
-        VoucherListEntity ch = (VoucherListEntity)getContent();
-        PointsVoucher v = ch.getVoucher();
+        VoucherListEntity entity = (VoucherListEntity)getContent();
+        PointsVoucher v = entity.getVoucher();
         renderTitle(v);
         renderSubtitle(v);
     }
