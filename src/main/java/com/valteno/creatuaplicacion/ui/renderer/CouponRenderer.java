@@ -43,11 +43,11 @@ public class CouponRenderer extends ListEntityRenderer {
     listener.onRowBackgroundClicked(getContent());
   }
 
-  public CouponRenderer(Context context, OnRowClicked onAssetRowClicked) {
+  public CouponRenderer(Context context, OnRowClicked listener) {
     // Only the application context is kept, so a long-lived renderer does not pin the caller's
     // activity. Picasso also loads with it.
     this.context = context.getApplicationContext();
-    setListener(onAssetRowClicked);
+    setListener(listener);
   }
 
   @Override

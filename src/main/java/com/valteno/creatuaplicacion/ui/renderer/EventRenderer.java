@@ -44,9 +44,9 @@ public class EventRenderer extends ListEntityRenderer {
     listener.onRowBackgroundClicked(getContent());
   }
 
-  public EventRenderer(Context context, OnRowClicked onAssetRowClicked) {
+  public EventRenderer(Context context, OnRowClicked listener) {
     this.context = context.getApplicationContext();
-    setListener(onAssetRowClicked);
+    setListener(listener);
   }
 
   @Override

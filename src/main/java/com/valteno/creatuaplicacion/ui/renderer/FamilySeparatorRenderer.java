@@ -26,9 +26,9 @@ public class FamilySeparatorRenderer extends ListEntityRenderer{
   /**
    * The listener is stored, but no handler in this class calls it.
    */
-  public FamilySeparatorRenderer(Context context, OnRowClicked onAssetRowClicked) {
+  public FamilySeparatorRenderer(Context context, OnRowClicked listener) {
     this.context = context.getApplicationContext();
-    setListener(onAssetRowClicked);
+    setListener(listener);
   }
 
   @Override

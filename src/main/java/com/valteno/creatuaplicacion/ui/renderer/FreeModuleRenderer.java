@@ -17,9 +17,9 @@ import com.valteno.creatuaplicacion.ui.renderer.model.FreeModuleListEntity;
 public class FreeModuleRenderer extends ListEntityRenderer {
   @Bind(R.id.free_module_tv_title) TextView tvTitle;
 
-  public FreeModuleRenderer(Context context, OnRowClicked onAssetRowClicked) {
+  public FreeModuleRenderer(Context context, OnRowClicked listener) {
     this.context = context.getApplicationContext();
-    setListener(onAssetRowClicked);
+    setListener(listener);
   }
 
   @Override

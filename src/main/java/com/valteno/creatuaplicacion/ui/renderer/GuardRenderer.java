@@ -27,9 +27,9 @@ public class GuardRenderer extends ListEntityRenderer {
     listener.onRowBackgroundClicked(getContent());
   }
 
-  public GuardRenderer(Context context, OnRowClicked onAssetRowClicked) {
+  public GuardRenderer(Context context, OnRowClicked listener) {
     this.context = context.getApplicationContext();
-    setListener(onAssetRowClicked);
+    setListener(listener);
   }
 
   @Override
