@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference;
  */
 public class AcceptConsentListEntity extends AcceptTermsListEntity {
 
-    public AcceptConsentListEntity(String widget1) {
-        super(widget1);
+    public AcceptConsentListEntity(String text) {
+        super(text);
     }
 
-    public AcceptConsentListEntity(String widget1, WeakReference<Design> designWeakRef) {
-        super(widget1, designWeakRef);
+    public AcceptConsentListEntity(String text, WeakReference<Design> designWeakRef) {
+        super(text, designWeakRef);
     }
 }
