@@ -40,9 +40,9 @@ public class AcceptTermsRenderer extends ListEntityRenderer {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-          listener.onWidget1Clicked((ListEntity) getContent());
+          listener.onWidget1Clicked(getContent());
         } else {
-          listener.onWidget2Clicked((ListEntity) getContent());
+          listener.onWidget2Clicked(getContent());
         }
       }
     });

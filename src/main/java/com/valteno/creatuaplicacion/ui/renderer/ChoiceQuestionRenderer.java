@@ -111,7 +111,7 @@ public class ChoiceQuestionRenderer extends ListEntityRenderer {
     // A tap on the title is reported as widget 5.
     tvTitle.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        listener.onWidget5Clicked((ListEntity) getContent());
+        listener.onWidget5Clicked(getContent());
       }
     });
   }

@@ -107,7 +107,7 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
             @Override
             public void onClick(View view) {
                 // A title click hands the whole row entity to the listener, not just the question.
-                listener.onWidget5Clicked((ListEntity) getContent());
+                listener.onWidget5Clicked(getContent());
             }
         });
     }

@@ -97,7 +97,7 @@ public class TextQuestionRenderer extends ListEntityRenderer {
             @Override
             public void onClick(View v) {
                 // A tap on the title hands the row's content to the listener.
-                listener.onWidget5Clicked((ListEntity) getContent());
+                listener.onWidget5Clicked(getContent());
             }
         });
     }
