@@ -246,9 +246,9 @@ public class CreateAddressDialogFragment extends DialogFragment {
 
       userRepository.createAddress(request, new CreateAddress.Listener() {
         @Override
-        public void onSuccess(CustomAddress userCreated) {
+        public void onSuccess(CustomAddress createdAddress) {
           // Loading is not ended here; hideLoading() is public for the host to do so.
-          listener.onAddressCreationCompleted(userCreated);
+          listener.onAddressCreationCompleted(createdAddress);
           btnCancel.setVisibility(View.VISIBLE);
         }
 
