@@ -66,13 +66,13 @@ public class PaymentDialogFragment extends DialogFragment {
   }
 
   private void configureWebView(String url) {
-    WebViewClient webViewCompat = new WebViewClient();
+    WebViewClient webViewClient = new WebViewClient();
 
     webView.loadUrl(url);
     webView.getSettings().setJavaScriptEnabled(true);
     // A plain WebViewClient keeps link navigation inside this web view instead of handing it to a
     // browser.
-    webView.setWebViewClient(webViewCompat);
+    webView.setWebViewClient(webViewClient);
     webView.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
