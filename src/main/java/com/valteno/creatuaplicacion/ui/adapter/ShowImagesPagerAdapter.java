@@ -83,9 +83,9 @@ public class ShowImagesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup context, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The page's view is detached from the pager here
-        context.removeView((View) object);
+        container.removeView((View) object);
     }
 
     /**
