@@ -125,7 +125,7 @@ public class CompanyImagesPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     public interface Listener {
