@@ -26,8 +26,8 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             throw new IllegalArgumentException("Argument to initialize CustomInfoWindowAdapter must be an Activity");
         }
         // Both layouts are inflated once, so every marker reuses the same views.
-        window = ((Activity) this.context).getLayoutInflater().inflate(R.layout.view_info_window, null);
-        contents = ((Activity) this.context).getLayoutInflater().inflate(R.layout.view_info_window_contents, null);
+        window = context.getLayoutInflater().inflate(R.layout.view_info_window, null);
+        contents = context.getLayoutInflater().inflate(R.layout.view_info_window_contents, null);
     }
 
     /**
