@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class FontFactory {
     protected static Typeface sTypefaceBold;
-    protected static Typeface sTypefaceLight;
+    protected static Typeface sTypefaceItalic;
     protected static Typeface sTypefaceRegular;
 
     public final static String DEFAULT_BOLD_TYPEFACE_NAME = "fonts/FuturaStd-Bold.otf";
@@ -46,12 +46,11 @@ public class FontFactory {
     }
 
     public Typeface getItalicTypeface() {
-        if (sTypefaceLight == null) {
-            // sTypefaceLight holds the italic face.
-            sTypefaceLight = getTypeface(DEFAULT_ITALIC_TYPEFACE_NAME, Typeface.NORMAL);
+        if (sTypefaceItalic == null) {
+            sTypefaceItalic = getTypeface(DEFAULT_ITALIC_TYPEFACE_NAME, Typeface.NORMAL);
         }
 
-        return sTypefaceLight;
+        return sTypefaceItalic;
     }
 
     public Typeface getRegularTypeface() {
