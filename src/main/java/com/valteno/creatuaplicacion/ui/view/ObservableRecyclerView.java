@@ -81,13 +81,13 @@ public class ObservableRecyclerView extends RecyclerView {
 
                 if (getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager)getLayoutManager();
-                    // Despite its name, this holds the last visible position. Bottom fires when
-                    // that item is also completely visible. Top wins when both hold.
-                    int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                    // Bottom fires when the last visible item is also completely visible. Top
+                    // wins when both hold.
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                         listener.onScrolledToTop();
-                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == visibleItemCount) {
+                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == lastVisiblePosition) {
                         listener.onScrolledToBottom();
                     }
                 }
