@@ -371,8 +371,7 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
     }
 
     private CharSequence[] createExtrasList() {
-        String[] extras = context.getResources().getStringArray(R.array.extras);
-        return extras;
+        return context.getResources().getStringArray(R.array.extras);
     }
 
     protected List<Integer> createBathroomsList() {
