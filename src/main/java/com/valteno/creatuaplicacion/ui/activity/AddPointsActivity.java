@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.device.CheckPermissionImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.repository.CouponRepository;
@@ -174,7 +175,7 @@ public class AddPointsActivity extends BaseActivity implements AddPointsPresente
         // The presenter gets the same request code back in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.CAMERA},
-                48);
+                CT.REQUEST_CODE_CAMERA_PERMISSION);
     }
 
     @SuppressLint("NewApi")

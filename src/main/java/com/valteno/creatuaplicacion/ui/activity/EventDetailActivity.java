@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ImageBounds;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
@@ -79,7 +80,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailPres
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every result is forwarded, including the one from the register screen started with
-        // request code 52.
+        // CT.REQUEST_CODE_REGISTER.
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -240,7 +241,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailPres
     @Override
     public void launchRegisterScreen() {
         startActivityForResult(new Intent(EventDetailActivity.this, RegisterActivity.class),
-                52);
+                CT.REQUEST_CODE_REGISTER);
         // This must follow startActivityForResult so the animation applies to that transition.
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }

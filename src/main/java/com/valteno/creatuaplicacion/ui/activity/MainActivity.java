@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.ImageCacheExpiredSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.global.model.Section;
@@ -298,8 +299,8 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards every result, including request codes 52 (registration) and 60 (property
-        // filters) started further down.
+        // Forwards every result, including CT.REQUEST_CODE_REGISTER (registration) and
+        // CT.REQUEST_CODE_PROPERTY_FILTER (property filters) started further down.
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -748,9 +749,9 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
 
     @Override
     public void navigateToPropertyFiltersActivity() {
-        // Request code 60 comes back through onActivityResult to the presenter, which must use the
-        // same number.
-        startActivityForResult(new Intent(this, PropertyFiltersActivity.class), 60);
+        // CT.REQUEST_CODE_PROPERTY_FILTER comes back through onActivityResult to the presenter,
+        // which must use the same number.
+        startActivityForResult(new Intent(this, PropertyFiltersActivity.class), CT.REQUEST_CODE_PROPERTY_FILTER);
         // Must follow startActivity directly to apply to this transition.
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
@@ -835,8 +836,8 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
 
     @Override
     public void launchRegistrationScreen() {
-        // Request code 52 returns through onActivityResult to the presenter.
-        startActivityForResult(new Intent(this, RegisterActivity.class), 52);
+        // CT.REQUEST_CODE_REGISTER returns through onActivityResult to the presenter.
+        startActivityForResult(new Intent(this, RegisterActivity.class), CT.REQUEST_CODE_REGISTER);
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 

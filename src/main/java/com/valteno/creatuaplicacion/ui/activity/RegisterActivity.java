@@ -22,6 +22,7 @@ import butterknife.OnLongClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.global.util.UIUtils;
@@ -113,8 +114,8 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Results, including the one from the login screen started with request code 50, go to the
-		// presenter to handle.
+		// Results, including the one from the login screen started with CT.REQUEST_CODE_LOGIN, go
+		// to the presenter to handle.
 		presenter.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -188,9 +189,9 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 
 	@Override
 	public void launchLoginScreen() {
-		// Request code 50 comes back through onActivityResult, so any check there must use the
-		// same value.
-		startActivityForResult(new Intent(this, LoginActivity.class), 50);
+		// CT.REQUEST_CODE_LOGIN comes back through onActivityResult, so any check there must use
+		// the same value.
+		startActivityForResult(new Intent(this, LoginActivity.class), CT.REQUEST_CODE_LOGIN);
 		overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}
 

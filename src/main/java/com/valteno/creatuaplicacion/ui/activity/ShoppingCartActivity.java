@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.TaskTimer;
 import com.valteno.creatuaplicacion.global.model.CustomAddress;
@@ -117,7 +118,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Results from the register screen (request code 52) are handled by the presenter, not here.
+    // Results from the register screen (CT.REQUEST_CODE_REGISTER) are handled by the presenter,
+    // not here.
     presenter.onActivityResult(requestCode, resultCode, data);
   }
 
@@ -522,8 +524,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
     // The behaviour travels as the enum's ordinal, so reordering RegisterBehavior changes what the
     // register screen reads.
     i.putExtra("registerBehavior", RegisterBehavior.CLOSE_ON_REGISTER.ordinal());
-    // Request code 52 identifies this launch when the result returns through onActivityResult.
-    startActivityForResult(i, 52);
+    // CT.REQUEST_CODE_REGISTER identifies this launch when the result returns through
+    // onActivityResult.
+    startActivityForResult(i, CT.REQUEST_CODE_REGISTER);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 

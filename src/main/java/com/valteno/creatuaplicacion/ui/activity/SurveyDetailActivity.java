@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -73,7 +74,7 @@ public class SurveyDetailActivity extends BaseActivity implements SurveyDetailPr
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Forwards every result, including the one for request code 61 from
+    // Forwards every result, including the one for CT.REQUEST_CODE_ANSWER_SURVEY from
     // navigateToAnswerSurveyScreen().
     presenter.onActivityResult(requestCode, resultCode, data);
   }
@@ -189,7 +190,7 @@ public class SurveyDetailActivity extends BaseActivity implements SurveyDetailPr
     i.putExtra("surveyId", survey.getId());
     // The presenter receives this request code through onActivityResult, so both sides must use
     // the same number.
-    startActivityForResult(i, 61);
+    startActivityForResult(i, CT.REQUEST_CODE_ANSWER_SURVEY);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 

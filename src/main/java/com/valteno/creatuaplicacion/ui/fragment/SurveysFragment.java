@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -70,7 +71,8 @@ public class SurveysFragment extends RecyclerFragment implements SurveysPresente
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // This also delivers the result of the registration screen started with request code 52.
+    // This also delivers the result of the registration screen started with
+    // CT.REQUEST_CODE_REGISTER.
     presenter.onActivityResult(requestCode, resultCode, data);
   }
 
@@ -138,7 +140,7 @@ public class SurveysFragment extends RecyclerFragment implements SurveysPresente
 
   @Override public void launchRegistrationScreen() {
     Intent i = new Intent(getActivity(), RegisterActivity.class);
-    startActivityForResult(i, 52);
+    startActivityForResult(i, CT.REQUEST_CODE_REGISTER);
     getActivity().
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }

@@ -31,6 +31,7 @@ import com.valteno.creatuaplicacion.datasource.device.CheckPermissionImpl;
 import com.valteno.creatuaplicacion.datasource.device.CreateCopyOfImageImpl;
 import com.valteno.creatuaplicacion.datasource.device.GetCameraPathAndroidImpl;
 import com.valteno.creatuaplicacion.datasource.device.GetGalleryPathAndroidImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.util.FileUtil;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -322,8 +323,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfilePres
 
     @Override
     public void launchSelectPictureFromGallery() {
-        // The picked image returns through onActivityResult with request code 45.
-        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 45);
+        // The picked image returns through onActivityResult with
+        // CT.REQUEST_CODE_SELECT_FROM_GALLERY.
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), CT.REQUEST_CODE_SELECT_FROM_GALLERY);
     }
 
     @Override
@@ -365,10 +367,10 @@ public class UserProfileFragment extends BaseFragment implements UserProfilePres
     @Override
     public void launchEditPictureScreen(String filePath) {
         final Intent intent = new Intent(getContext(), EditPictureActivity.class);
-        // The path travels under the extra key "pictureFile", and the result returns with request
-        // code 46.
+        // The path travels under the extra key "pictureFile", and the result returns with
+        // CT.REQUEST_CODE_EDIT_PHOTO.
         intent.putExtra("pictureFile", filePath);
-        startActivityForResult(intent, 46);
+        startActivityForResult(intent, CT.REQUEST_CODE_EDIT_PHOTO);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.AddPointsRequest;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -151,9 +152,10 @@ public class AddPointsPresenter extends Presenter<AddPointsPresenter.MVPView, Ad
     }
 
     public void onRequestPermissionsResult(int requestCode, List<String> deniedPermissions, List<Integer> grantResults) {
-        // Only request code 48 with every permission granted leads to setting up the reader.
-        boolean cameraPermissionDenied = requestCode == 48;
-        if (cameraPermissionDenied && !grantResults.isEmpty()
+        // Only the camera permission request with every permission granted leads to setting up
+        // the reader.
+        boolean isCameraPermissionRequest = requestCode == CT.REQUEST_CODE_CAMERA_PERMISSION;
+        if (isCameraPermissionRequest && !grantResults.isEmpty()
                 && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
             view.configureBarcodeReader();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Event;
@@ -130,9 +131,9 @@ public class EventDetailPresenter extends Presenter<EventDetailPresenter.MVPView
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a result for request code 52 that came back RESULT_OK subscribes; cancelling
-        // registration leaves the button as it was.
-        boolean isRegisterActivityResult = requestCode == 52;
+        // Only a result for CT.REQUEST_CODE_REGISTER that came back RESULT_OK subscribes;
+        // cancelling registration leaves the button as it was.
+        boolean isRegisterActivityResult = requestCode == CT.REQUEST_CODE_REGISTER;
         boolean isRegisterOK = resultCode == Activity.RESULT_OK;
 
         if (isRegisterActivityResult && isRegisterOK) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.encrypt.SectionIconRequestParams;
 import com.valteno.creatuaplicacion.global.model.CNotification;
@@ -234,8 +235,8 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result from the request code used to launch login switches the drawer
         // to the logged-in state. Any other request or result code leaves it unchanged.
-        boolean isRequestCodeFromLoginActivity = (requestCode == 52) ? true : false;
-        boolean isResultOk = (resultCode == Activity.RESULT_OK) ? true : false;
+        boolean isRequestCodeFromLoginActivity = (requestCode == CT.REQUEST_CODE_REGISTER);
+        boolean isResultOk = (resultCode == Activity.RESULT_OK);
         if (isRequestCodeFromLoginActivity && isResultOk) {
             view.hideDrawerRegistrationSection();
             view.showDrawerProfileSection();

@@ -210,9 +210,9 @@ public class RegisterPresenter extends Presenter<RegisterPresenter.MVPView, Regi
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 50 with RESULT_OK closes the screen, after 300 ms. Other results are
-        // ignored.
-        boolean isOkAccountActivity = requestCode == 50
+        // Only CT.REQUEST_CODE_LOGIN with RESULT_OK closes the screen, after 300 ms. Other results
+        // are ignored.
+        boolean isOkAccountActivity = requestCode == CT.REQUEST_CODE_LOGIN
                 && resultCode == Activity.RESULT_OK;
         if (isOkAccountActivity) {
             navigator.closeAndReturnSuccessAfter(300L);

@@ -127,9 +127,9 @@ public class ShoppingCartPresenter
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only requestCode 52 with RESULT_OK re-authenticates the logged user and continues to
-        // addresses. Every other result is ignored.
-        if (requestCode == 52) {
+        // Only CT.REQUEST_CODE_REGISTER with RESULT_OK re-authenticates the logged user and
+        // continues to addresses. Every other result is ignored.
+        if (requestCode == CT.REQUEST_CODE_REGISTER) {
             if (resultCode == Activity.RESULT_OK) {
                 authenticateAndPerformOrder(userRepository.getLoggedUser());
             }

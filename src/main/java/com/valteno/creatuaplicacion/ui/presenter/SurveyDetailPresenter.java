@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -122,11 +123,11 @@ public class SurveyDetailPresenter extends Presenter<SurveyDetailPresenter.MVPVi
     }
 
     /**
-     * Request code 61 marks the answer-survey screen. A cancel, or any other request code, leaves
-     * the survey and the button unchanged.
+     * CT.REQUEST_CODE_ANSWER_SURVEY marks the answer-survey screen. A cancel, or any other request
+     * code, leaves the survey and the button unchanged.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        boolean isSendSurveyReplieRequest = (requestCode == 61);
+        boolean isSendSurveyReplieRequest = (requestCode == CT.REQUEST_CODE_ANSWER_SURVEY);
         boolean isSendSurveyReplieSuccess = (resultCode == Activity.RESULT_OK);
 
         if (isSendSurveyReplieRequest && isSendSurveyReplieSuccess) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
 import com.valteno.creatuaplicacion.repository.SurveyRepository;
@@ -77,9 +78,9 @@ public class SurveysPresenter extends Presenter<SurveysPresenter.MVPView, Survey
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        // Request code 52 marks the login screen. Only a non-OK login is reported to the parent
-        // screen; a successful login does nothing here.
-        boolean isLoginRequest = (requestCode == 52);
+        // CT.REQUEST_CODE_REGISTER marks the login screen. Only a non-OK login is reported to the
+        // parent screen; a successful login does nothing here.
+        boolean isLoginRequest = (requestCode == CT.REQUEST_CODE_REGISTER);
         boolean isLoginSuccess = (resultCode == Activity.RESULT_OK);
 
         if(isLoginRequest && !isLoginSuccess) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -146,8 +147,8 @@ public class UserProfilePresenter extends Presenter<UserProfilePresenter.MVPView
         // them is ignored.
         boolean isResultOk = (resultCode == Activity.RESULT_OK);
         boolean isCameraRequest = (requestCode == 44);
-        boolean isGalleryRequest = (requestCode == 45);
-        boolean isEditPictureRequest = (requestCode == 46);
+        boolean isGalleryRequest = (requestCode == CT.REQUEST_CODE_SELECT_FROM_GALLERY);
+        boolean isEditPictureRequest = (requestCode == CT.REQUEST_CODE_EDIT_PHOTO);
 
         if (isCameraRequest && isResultOk) {
             String picturePath = getCameraPath.getCameraPath(resultData);
