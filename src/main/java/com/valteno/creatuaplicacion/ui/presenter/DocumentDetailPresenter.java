@@ -203,16 +203,15 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
             // is offered a download.
             if (new File(path).exists()) {
 
-                // Document type codes: 2 audio, 3 video, 4 PDF, 6 document, 7 spreadsheet
                 switch (document.getType()) {
                     // The first argument is the button label; the local file path goes in the
                     // second. Types not listed, other than presentations, get no button even when
                     // the file exists.
-                    case 3:
+                    case CDocument.TYPE_VIDEO:
                         view.showPlayVideoButton("Ver video", path);
                         break;
 
-                    case 4:
+                    case CDocument.TYPE_PDF:
                         view.showOpenPDFButton("Ver", path);
 
                         // Only API level 21 and up get the inline preview; older devices only get
@@ -223,15 +222,15 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
 
                         break;
 
-                    case 2:
+                    case CDocument.TYPE_AUDIO:
                         view.showPlayAudioButton("Reproducir", path);
                         break;
 
-                    case 7:
+                    case CDocument.TYPE_SPREADSHEET:
                         view.showOpenSpreadsheetButton("Ver", path);
                         break;
 
-                    case 6:
+                    case CDocument.TYPE_WORD:
                         view.showViewDocumentButton("Ver", path);
                         break;
 

@@ -112,14 +112,14 @@ public class CDocumentRenderer extends ListEntityRenderer {
    */
   private void renderIcon(CDocument document) {
     Map<Integer, Integer> dictIcon = new HashMap<>();
-    dictIcon.put(1, R.mipmap.ic_document_image);
-    dictIcon.put(2, R.mipmap.ic_document_audio);
-    dictIcon.put(3, R.mipmap.ic_document_video);
-    dictIcon.put(4, R.mipmap.ic_document_pdf);
-    dictIcon.put(5, R.mipmap.ic_document_link);
-    dictIcon.put(6, R.mipmap.ic_document_word);
-    dictIcon.put(7, R.mipmap.ic_document_spreadsheet);
-    dictIcon.put(8, R.mipmap.ic_document_presentation);
+    dictIcon.put(CDocument.TYPE_IMAGE, R.mipmap.ic_document_image);
+    dictIcon.put(CDocument.TYPE_AUDIO, R.mipmap.ic_document_audio);
+    dictIcon.put(CDocument.TYPE_VIDEO, R.mipmap.ic_document_video);
+    dictIcon.put(CDocument.TYPE_PDF, R.mipmap.ic_document_pdf);
+    dictIcon.put(CDocument.TYPE_LINK, R.mipmap.ic_document_link);
+    dictIcon.put(CDocument.TYPE_WORD, R.mipmap.ic_document_word);
+    dictIcon.put(CDocument.TYPE_SPREADSHEET, R.mipmap.ic_document_spreadsheet);
+    dictIcon.put(CDocument.TYPE_PRESENTATION, R.mipmap.ic_document_presentation);
 
     int idIcon;
     if (dictIcon.containsKey(document.getType())) {
