@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 
 /**
  * Alert with a title, a message and a social network icon chosen by type. Accept dispatches to the
@@ -70,22 +71,21 @@ public class CompanySocialDialog extends DialogFragment implements DialogInterfa
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Type codes: 0 Facebook, 1 Twitter, 2 Instagram, 3 Google, 4 YouTube, matching getIcon.
-        // Other values do nothing.
+        // Type codes are the CT network constants, matching getIcon. Other values do nothing.
         switch (getArguments().getInt(TYPE)){
-            case 0:
+            case CT.FACEBOOK:
                 listener.onFaceebookAccepted();
                 break;
-            case 1:
+            case CT.TWITTER:
                 listener.onTwitterAccepted();
                 break;
-            case 2:
+            case CT.INSTAGRAM:
                 listener.onInstagramAccepted();
                 break;
-            case 3:
+            case CT.GOOGLE:
                 listener.onGoogleAccepted();
                 break;
-            case 4:
+            case CT.YOUTUBE:
                 listener.onYoutubeAccepted();
                 break;
         }
@@ -128,19 +128,19 @@ public class CompanySocialDialog extends DialogFragment implements DialogInterfa
     }
 
     /**
-     * Returns null for types outside 0 to 4, so no icon is set.
+     * Returns null for types other than the CT network constants, so no icon is set.
      */
     public Drawable getIcon(){
         switch (getArguments().getInt(TYPE)){
-            case 0:
+            case CT.FACEBOOK:
                 return ContextCompat.getDrawable(getActivity(), R.mipmap.ic_facebook);
-            case 1:
+            case CT.TWITTER:
                 return ContextCompat.getDrawable(getActivity(), R.mipmap.ic_twitter);
-            case 2:
+            case CT.INSTAGRAM:
                 return ContextCompat.getDrawable(getActivity(), R.mipmap.ic_instagram);
-            case 3:
+            case CT.GOOGLE:
                 return ContextCompat.getDrawable(getActivity(), R.mipmap.ic_googleplus);
-            case 4:
+            case CT.YOUTUBE:
                 return ContextCompat.getDrawable(getActivity(), R.mipmap.ic_youtube);
             default:
                 return null;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.util.ActivityHelper;
@@ -270,10 +271,9 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
 
     @Override
     public void showFacebookDialog(String url) {
-        // The URL only goes into the message text. The integers passed across these dialogs are
-        // Facebook 0, Twitter 1, Instagram 2, Google 3 and YouTube 4.
+        // The URL only goes into the message text. The network is passed as its CT constant.
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.facebook),
-                getResources().getString(R.string.dialog_company_facebook_msg, url), 0, socialDialogListener);
+                getResources().getString(R.string.dialog_company_facebook_msg, url), CT.FACEBOOK, socialDialogListener);
         // The framework fragment manager is used, not the support one, and the class name serves
         // as the tag.
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
@@ -282,28 +282,28 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     @Override
     public void showTwitterDialog(String url) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.twitter),
-                getResources().getString(R.string.dialog_company_twitter_msg, url), 1, socialDialogListener);
+                getResources().getString(R.string.dialog_company_twitter_msg, url), CT.TWITTER, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
     @Override
     public void showGoogleDialog(String url) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.google),
-                getResources().getString(R.string.dialog_company_google_msg, url), 3, socialDialogListener);
+                getResources().getString(R.string.dialog_company_google_msg, url), CT.GOOGLE, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
     @Override
     public void showYoutubeDialog(String url) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.youtube),
-                getResources().getString(R.string.dialog_company_youtube_msg, url), 4, socialDialogListener);
+                getResources().getString(R.string.dialog_company_youtube_msg, url), CT.YOUTUBE, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
     @Override
     public void showInstagramDialog(String url) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.instagram),
-                getResources().getString(R.string.dialog_company_instagram_msg, url), 2, socialDialogListener);
+                getResources().getString(R.string.dialog_company_instagram_msg, url), CT.INSTAGRAM, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 

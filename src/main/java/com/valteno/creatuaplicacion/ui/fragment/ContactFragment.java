@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.api.SendContactFormApiImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
@@ -341,14 +342,13 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
   @Override
   public void showFacebookDialog(String account)
   {
-    // The integer passed to CompanySocialDialog differs per network: facebook 0, twitter 1,
-    // instagram 2, google 3, youtube 4. Every social dialog uses the class name as its tag in the
-    // activity's platform FragmentManager.
+    // The integer passed to CompanySocialDialog is the network's CT constant. Every social dialog
+    // uses the class name as its tag in the activity's platform FragmentManager.
     companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.facebook),
                                                           getResources().getString(
                                                                 R.string.dialog_company_facebook_msg,
                                                                 account),
-                                                          0,
+                                                          CT.FACEBOOK,
                                                           socialDialogListener);
     companySocialDialog.show(getActivity().getFragmentManager(),
                              CompanySocialDialog.class.getName());
@@ -361,7 +361,7 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
                                                           getResources().getString(
                                                                 R.string.dialog_company_twitter_msg,
                                                                 account),
-                                                          1,
+                                                          CT.TWITTER,
                                                           socialDialogListener);
     companySocialDialog.show(getActivity().getFragmentManager(),
                              CompanySocialDialog.class.getName());
@@ -374,7 +374,7 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
                                                           getResources().getString(
                                                                 R.string.dialog_company_google_msg,
                                                                 account),
-                                                          3,
+                                                          CT.GOOGLE,
                                                           socialDialogListener);
     companySocialDialog.show(getActivity().getFragmentManager(),
                              CompanySocialDialog.class.getName());
@@ -387,7 +387,7 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
                                                           getResources().getString(
                                                                 R.string.dialog_company_youtube_msg,
                                                                 account),
-                                                          4,
+                                                          CT.YOUTUBE,
                                                           socialDialogListener);
     companySocialDialog.show(getActivity().getFragmentManager(),
                              CompanySocialDialog.class.getName());
@@ -400,7 +400,7 @@ public class ContactFragment extends BaseFragment implements  ContactPresenter.M
                                                           getResources().getString(
                                                                 R.string.dialog_company_instagram_msg,
                                                                 account),
-                                                          2,
+                                                          CT.INSTAGRAM,
                                                           socialDialogListener);
     companySocialDialog.show(getActivity().getFragmentManager(),
                              CompanySocialDialog.class.getName());

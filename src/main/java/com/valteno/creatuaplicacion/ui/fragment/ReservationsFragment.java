@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.util.ActivityHelper;
@@ -285,12 +286,12 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
 
     @Override
     public void showFacebookDialog(String urlFacebook) {
-        // The integer argument tells the dialogs apart: Facebook 0, Twitter 1, Instagram 2, Google
-        // 3, YouTube 4. Each new dialog replaces the stored reference to the previous one.
+        // The CT network constant tells the dialogs apart. Each new dialog replaces the stored
+        // reference to the previous one.
         companySocialDialog = CompanySocialDialog.newInstance(
                 getResources().getString(R.string.facebook),
                 getResources().getString(R.string.dialog_company_facebook_msg, urlFacebook),
-                0,
+                CT.FACEBOOK,
                 socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -300,7 +301,7 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
         companySocialDialog = CompanySocialDialog.newInstance(
                 getResources().getString(R.string.twitter),
                 getResources().getString(R.string.dialog_company_twitter_msg, urlTwitter),
-                1,
+                CT.TWITTER,
                 socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -310,7 +311,7 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
         companySocialDialog = CompanySocialDialog.newInstance(
                 getResources().getString(R.string.google),
                 getResources().getString(R.string.dialog_company_google_msg, urlGoogle),
-                3,
+                CT.GOOGLE,
                 socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -320,7 +321,7 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
         companySocialDialog = CompanySocialDialog.newInstance(
                 getResources().getString(R.string.youtube),
                 getResources().getString(R.string.dialog_company_youtube_msg, urlYoutube),
-                4,
+                CT.YOUTUBE,
                 socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -330,7 +331,7 @@ public class ReservationsFragment extends AbsAppointmentFragment implements Rese
         companySocialDialog = CompanySocialDialog.newInstance(
                 getResources().getString(R.string.instagram),
                 getResources().getString(R.string.dialog_company_instagram_msg, urlInstagram),
-                2,
+                CT.INSTAGRAM,
                 socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
