@@ -30,6 +30,7 @@ import java.util.List;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.ImageCacheExpiredSharedPrefImpl;
 import com.valteno.creatuaplicacion.global.CT;
@@ -287,7 +288,7 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
         presenter.onExtrasReceived(getIntent());
 
         presenter.onSdkVersionReceived(Build.VERSION.SDK_INT);
-        presenter.onAppIdReceived(78L);
+        presenter.onAppIdReceived(BuildConfig.APP_ID);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         if (section.hasCustomIcon()) {
             // The request parameters include the current time from now(), so the same section
             // yields different data at different times.
-            String encryptedData = new SectionIconRequestParams(78L, section, DateUtil.formatDate(now())).encrypt();
+            String encryptedData = new SectionIconRequestParams(BuildConfig.APP_ID, section, DateUtil.formatDate(now())).encrypt();
             String url = section.getIconUrl(BuildConfig.IMAGES_ROOT_URL, encryptedData);
             // The placeholder and the error image are the same resource.
             Picasso.with(getActivity())
