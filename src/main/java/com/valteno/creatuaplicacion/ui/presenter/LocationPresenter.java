@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.AbsGeocoder;
 import com.valteno.creatuaplicacion.global.model.CLocation;
 import com.valteno.creatuaplicacion.global.model.Company;
@@ -76,14 +77,14 @@ public class LocationPresenter extends Presenter<LocationPresenter.MVPView, Loca
   public void onMapReady(int sdkVersion, int screenHeight) {
 
     // Center in granada by default.
-    LatLng defaultCenter = new LatLng(37.165554, -3.598305);
+    LatLng defaultCenter = new LatLng(CT.DEFAULT_LAT, CT.DEFAULT_LON);
 
     // A coordinate of exactly 0 on either axis counts as unset, so such a centre falls back to the
     // default.
     if (mapCenter != null && mapCenter.latitude != 0 && mapCenter.longitude != 0) {
-      view.moveCamera(mapCenter.latitude, mapCenter.longitude, 14);
+      view.moveCamera(mapCenter.latitude, mapCenter.longitude, CT.DEFAULT_ZOOM);
     } else {
-      view.moveCamera(defaultCenter.latitude, defaultCenter.longitude, 14);
+      view.moveCamera(defaultCenter.latitude, defaultCenter.longitude, CT.DEFAULT_ZOOM);
     }
 
     // Below API level 21 the map is resized to 75% of the screen height.
@@ -125,7 +126,7 @@ public class LocationPresenter extends Presenter<LocationPresenter.MVPView, Loca
 
         // If the company has no valid coordinates, try to get them from its address.
         if (company.hasValidCoordinates()) {
-          view.moveCamera(newCompany.getLatitude(), newCompany.getLongitude(), 14);
+          view.moveCamera(newCompany.getLatitude(), newCompany.getLongitude(), CT.DEFAULT_ZOOM);
         } else if (!company.hasValidCoordinates() && company.hasAddress()) {
           // company and newCompany are the same object. The geocoded coordinates written below are
           // therefore seen by the marker check and by onInfoLayoutClicked.
@@ -137,7 +138,7 @@ public class LocationPresenter extends Presenter<LocationPresenter.MVPView, Loca
             newCompany.setLatitude(location.getLatitude());
             newCompany.setLongitude(location.getLongitude());
 
-            view.moveCamera(company.getLatitude(), company.getLongitude(), 14);
+            view.moveCamera(company.getLatitude(), company.getLongitude(), CT.DEFAULT_ZOOM);
           }
         }
 
