@@ -310,7 +310,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
             cNotification.setText(company.getWelcomeText());
             cNotification.setTitle(company.getWelcomeTitle());
             cNotification.setDate(System.currentTimeMillis());
-            cNotification.setType(1);
+            cNotification.setType(CNotification.TYPE_TEXT);
             // This goes through insertNotification, which appends to the in-memory list and writes
             // to the database. A later database load is then not empty, so the welcome
             // notification is created only once.
@@ -379,7 +379,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
                     company.setEmailForBookings(design.getCompanyBookingsEmail());
                     // The cache policy changes only after a successful fetch. An error or missing
                     // connection leaves the earlier policy, so each later call fetches again.
-                    designCachePolicy = new TimedCachePolicy(10000);
+                    designCachePolicy = new TimedCachePolicy(TimedCachePolicy.TEN_SECONDS);
                     // The company is saved before the listener runs, so code in onSuccess that
                     // reads the company sees the new email fields.
                     insertCompanyDataSource.insertCompany(company);
@@ -400,12 +400,12 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
     }
 
     /**
-     * The template is set explicitly to 0, and getDesign treats that value as the state with no
-     * design loaded.
+     * The template is set explicitly to Design.EMPTY_TEMPLATE, and getDesign treats that value as
+     * the state with no design loaded.
      */
     private Design createEmptyDesign() {
         Design design = new Design();
-        design.setTemplate(0);
+        design.setTemplate(Design.EMPTY_TEMPLATE);
         return design;
     }
 
