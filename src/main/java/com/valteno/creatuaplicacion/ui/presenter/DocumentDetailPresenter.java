@@ -1,6 +1,7 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.encrypt.DownloadDocumentRequestParams;
@@ -145,7 +146,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
             @Override
             public void onSuccess(Design design) {
 
-                if (design.hasButtonBackgroundColor() && sdkVersion >= 21) {
+                if (design.hasButtonBackgroundColor() && sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                     view.tintDownloadButton(design.getButtonsBackgroundColor());
                 }
 
@@ -216,7 +217,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
 
                         // Only API level 21 and up get the inline preview; older devices only get
                         // the open button.
-                        if (sdkVersion >= 21) {
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                             view.loadPdfPreview(path);
                         }
 
@@ -290,7 +291,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
         if (document.isPdf()) {
             view.showOpenPDFButton("Ver", downloadPath);
 
-            if (sdkVersion >= 21) {
+            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 view.loadPdfPreview(downloadPath);
             }
 
@@ -356,7 +357,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
 
     public void onOpenPDFButtonClicked(String pdfPath) {
         // API level 24 and up use a separate navigator method.
-        if (sdkVersion >= 24) {
+        if (sdkVersion >= Build.VERSION_CODES.N) {
             navigator.openPDFDocumentNougat(pdfPath);
         } else {
             navigator.openPDFDocument(pdfPath);

@@ -187,7 +187,7 @@ public class EventDetailPresenter extends Presenter<EventDetailPresenter.MVPView
 
                     // The API 24 check must come first because the plain HTML branch also matches
                     // HTML text. An event with no description shows no text.
-                    if (event.hasDescription() && event.containsHtmlInDescription() && sdkVersion >= 24) {
+                    if (event.hasDescription() && event.containsHtmlInDescription() && sdkVersion >= Build.VERSION_CODES.N) {
                         view.showEventTextAsHtmlNougat(event.getDescription());
                     } else if (event.hasDescription() && event.containsHtmlInDescription()) {
                         view.showEventTextAsHtml(event.getDescription());

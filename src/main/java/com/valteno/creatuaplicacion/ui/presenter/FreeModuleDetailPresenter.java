@@ -133,7 +133,7 @@ public class FreeModuleDetailPresenter extends Presenter<FreeModuleDetailPresent
 
                     // The API 24 HTML check must come before the plain HTML branch, which would
                     // also match. A module with no text shows none.
-                    if (freeModule.hasText() && freeModule.containsHtmlInText() && sdkVersion >= 24) {
+                    if (freeModule.hasText() && freeModule.containsHtmlInText() && sdkVersion >= Build.VERSION_CODES.N) {
                         view.showFreeModuleTextAsHtmlNougat(freeModule.getText());
                     } else if (freeModule.hasText() && freeModule.containsHtmlInText()) {
                         view.showFreeModuleTextAsHtml(freeModule.getText());

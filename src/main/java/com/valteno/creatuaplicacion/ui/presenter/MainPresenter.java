@@ -143,7 +143,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                     view.showStatusBarColor(resolveColor.resolveColor(design.getHeaderColor()));
                     // The drawer background is tinted only on API 21 (Lollipop) and later. Toolbar
                     // and status bar are tinted on every version.
-                    if (sdkVersion >= 21) {
+                    if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                         view.showNavigationDrawerBackgroundColor(resolveColor.resolveColor(design.getHeaderColor()));
                     }
                 }
@@ -656,7 +656,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
         view.hideFilterButton();
         // Devices below API 21 get the older location screen. Unlike most handlers, a missing
         // section name here falls back to a localized title.
-        if (sdkVersion < 21) {
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             navigator.navigateToLocationScreen();
         } else {
             navigator.navigateToLocationLollipopScreen();

@@ -2,6 +2,7 @@ package com.valteno.creatuaplicacion.ui.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.CNotification;
@@ -83,7 +84,7 @@ public class NotificationDetailPresenter extends Presenter<NotificationDetailPre
 
     /**
      * Does nothing unless extras is non-null and carries "notificationId". androidVersion is an
-     * API level; it is compared against 21 below.
+     * API level; it is compared against Build.VERSION_CODES.LOLLIPOP below.
      */
     public void onExtrasReceived(Intent extras, int androidVersion) {
 
@@ -112,7 +113,7 @@ public class NotificationDetailPresenter extends Presenter<NotificationDetailPre
 
                         // Below API level 21 the PDF is never rendered in-app. Only an open button
                         // is offered.
-                        boolean useNativePdf = androidVersion >= 21;
+                        boolean useNativePdf = androidVersion >= Build.VERSION_CODES.LOLLIPOP;
 
                         // Show description
                         view.renderText(notification.getTitle(), notification.getText());

@@ -125,7 +125,7 @@ public class RegisterPresenter extends Presenter<RegisterPresenter.MVPView, Regi
                     view.tintToolbar(design.getHeaderColor());
                     // Text fields are tinted only on API 21 and above. The toolbar is tinted on
                     // every version.
-                    if (sdkVersion >= 21) {
+                    if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                         view.tintTextFields(design.getHeaderColor());
                     }
                 }

@@ -94,11 +94,11 @@ public class NewsRenderer extends ListEntityRenderer {
     @SuppressWarnings("deprecation")
     private void renderText(News news, Design design) {
         final int version = Build.VERSION.SDK_INT;
-        // Html.fromHtml(String, int) exists only from API 24, and 0 is the legacy mode. Older
+        // Html.fromHtml(String, int) exists only from API 24 and is called in legacy mode. Older
         // devices use the deprecated one-argument form, and toString() there drops spans so only
         // plain text is shown.
-        if (news.containsHtmlInText() && version >= 24) {
-            tvText.setText(Html.fromHtml(news.getText(), 0));
+        if (news.containsHtmlInText() && version >= Build.VERSION_CODES.N) {
+            tvText.setText(Html.fromHtml(news.getText(), Html.FROM_HTML_MODE_LEGACY));
         } else if (news.containsHtmlInText()) {
             tvText.setText(Html.fromHtml(news.getText()).toString());
         } else {
