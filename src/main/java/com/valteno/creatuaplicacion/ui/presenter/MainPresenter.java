@@ -235,9 +235,9 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result from the request code used to launch login switches the drawer
         // to the logged-in state. Any other request or result code leaves it unchanged.
-        boolean isRequestCodeFromLoginActivity = (requestCode == CT.REQUEST_CODE_REGISTER);
+        boolean isRequestCodeFromRegisterActivity = (requestCode == CT.REQUEST_CODE_REGISTER);
         boolean isResultOk = (resultCode == Activity.RESULT_OK);
-        if (isRequestCodeFromLoginActivity && isResultOk) {
+        if (isRequestCodeFromRegisterActivity && isResultOk) {
             view.hideDrawerRegistrationSection();
             view.showDrawerProfileSection();
             view.showLogoutButton();

@@ -78,8 +78,8 @@ public class SurveysPresenter extends Presenter<SurveysPresenter.MVPView, Survey
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        // CT.REQUEST_CODE_REGISTER marks the login screen. Only a non-OK login is reported to the
-        // parent screen; a successful login does nothing here.
+        // CT.REQUEST_CODE_REGISTER marks the register screen, where the user logs in. Only a non-OK
+        // login is reported to the parent screen; a successful login does nothing here.
         boolean isLoginRequest = (requestCode == CT.REQUEST_CODE_REGISTER);
         boolean isLoginSuccess = (resultCode == Activity.RESULT_OK);
 
