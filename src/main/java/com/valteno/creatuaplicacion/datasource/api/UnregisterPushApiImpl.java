@@ -65,19 +65,13 @@ public class UnregisterPushApiImpl implements UnregisterPush, Callback<UnRegiste
 
     @Override
     public void onResponse(Call<UnRegisterNotificationsApiResponse> call, Response<UnRegisterNotificationsApiResponse> response) {
-        // Only 2xx responses reach here. onSuccess is called only when the parsed body's flag is
-        // also true.
-        if (response.isSuccessful()) {
-            UnRegisterNotificationsApiResponse unregisterPushResponse = response.body();
-            if (unregisterPushResponse != null && unregisterPushResponse.isSuccessful()) {
-                listener.onSuccess(user);
-            } else {
-                String errorMessage = unregisterPushResponse != null ? unregisterPushResponse.getErrorMessage() : response.message();
-                listener.onError(new Exception(errorMessage));
-            }
+        // onSuccess is called only for a 2xx response whose parsed body's flag is also true.
+        UnRegisterNotificationsApiResponse unregisterPushResponse = response.body();
+        if (response.isSuccessful() && unregisterPushResponse != null && unregisterPushResponse.isSuccessful()) {
+            listener.onSuccess(user);
         } else {
             // Unsuccessful HTTP responses usually carry no parsed body
-            String errorMessage = response.body() != null ? response.body().getErrorMessage() : response.message();
+            String errorMessage = unregisterPushResponse != null ? unregisterPushResponse.getErrorMessage() : response.message();
             listener.onError(new Exception(errorMessage));
         }
 
