@@ -24,8 +24,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -243,8 +243,8 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
      */
     AlertDialog dialog;
 
-    // Picasso holds targets weakly, so the drawer icon targets are kept here.
-    private final List<Target> drawerIconTargets = new ArrayList<>();
+    // Picasso holds targets weakly, so each drawer item's latest icon target is kept here.
+    private final Map<Integer, Target> drawerIconTargets = new HashMap<>();
     //endregion
 
     //region Methods
@@ -650,7 +650,7 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
                     sectionButton.setIcon(placeHolderDrawable);
                 }
             };
-            drawerIconTargets.add(target);
+            drawerIconTargets.put(sectionId, target);
             Picasso.with(MainActivity.this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(target);
 
         }
@@ -1032,7 +1032,7 @@ public class MainActivity extends AbsHomeActivity implements NavigationView.OnNa
                     item.setIcon(placeHolderDrawable);
                 }
             };
-            drawerIconTargets.add(target);
+            drawerIconTargets.put(item.getItemId(), target);
             Picasso.with(this).load(iconUrl).error(R.mipmap.ic_cancel).placeholder(R.mipmap.ic_appointments).into(target);
         } else {
             // Without a custom icon the default appointments icon is used and iconUrl is ignored.
