@@ -62,10 +62,8 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
     }
 
     private void renderResponseField(final Question question) {
-        // The tag records which question the field currently shows. The watcher below compares
-        // against it.
-        etResponse.setTag(question.getId());
         etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        // The watcher of the question this row showed before is replaced, not added to.
         if (responseWatcher != null) etResponse.removeTextChangedListener(responseWatcher);
         responseWatcher = new TextWatcher() {
             @Override
@@ -75,10 +73,6 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The field may now be bound to another question; ignore this stale watcher
-                if(etResponse.getTag() instanceof Long && (long) etResponse.getTag() != question.getId())
-                    return;
-
                 int value;
                 // Blank or non-integer text counts as 0. For example, " 42 " gives 42, while "",
                 // "4.5" and "99999999999" all give 0.

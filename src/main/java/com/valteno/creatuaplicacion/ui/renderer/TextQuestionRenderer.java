@@ -55,10 +55,8 @@ public class TextQuestionRenderer extends ListEntityRenderer {
     }
 
     private void renderResponseField(final Question question) {
-        // The tag records which question this field currently shows, so older watchers can
-        // recognise a field that now shows another question.
-        etResponse.setTag(Long.valueOf(question.getId()));
         etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        // The watcher of the question this row showed before is replaced, not added to.
         if (responseWatcher != null) etResponse.removeTextChangedListener(responseWatcher);
         responseWatcher = new TextWatcher() {
             @Override
@@ -68,11 +66,6 @@ public class TextQuestionRenderer extends ListEntityRenderer {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A watcher added for an earlier question is removed when the row is
-                // reused. It returns early unless the tag still holds its own question's id.
-                if(etResponse.getTag() instanceof Long) {
-                    if (((Long) etResponse.getTag()).longValue() != question.getId()) return;
-                }
                 // The answer is stored trimmed, so "  yes " becomes "yes". The listener gets a new
                 // entity wrapping the same question.
                 question.setText(s.toString().trim());
