@@ -206,8 +206,7 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
 
                 switch (document.getType()) {
                     // The first argument is the button label; the local file path goes in the
-                    // second. Types not listed, other than presentations, get no button even when
-                    // the file exists.
+                    // second. Types not listed get no button even when the file exists.
                     case CDocument.TYPE_VIDEO:
                         view.showPlayVideoButton("Ver video", path);
                         break;
@@ -235,10 +234,11 @@ public class DocumentDetailPresenter extends Presenter<DocumentDetailPresenter.M
                         view.showViewDocumentButton("Ver", path);
                         break;
 
+                    case CDocument.TYPE_PRESENTATION:
+                        view.showOpenPresentationButton("Ver", path);
+                        break;
+
                     default:
-                        if (document.isPresentation()) {
-                            view.showOpenPresentationButton("Ver", path);
-                        }
                         break;
                 }
 
