@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.Order;
 import com.valteno.creatuaplicacion.global.model.OrderLine;
@@ -192,6 +193,28 @@ public class ShopTest extends AppTestCase {
         assertEquals("Envío a Canarias (15 €)", portages.getListView().getAdapter().getItem(0));
         Dialog confirm = pick(portages, 0);
         assertEquals("33.50 €", text(confirm.getWindow().getDecorView(), R.id.confirm_order_tv_price));
+    }
+
+    @Test
+    public void aBuyerLoggedOutAtCheckoutRegistersInTheCartWithTheirTelephone() {
+        logIn("lucia@example.com", "clave123");
+        putInCart(1, 1, -1);
+        ShoppingCartActivity cart = openCart(startApp(), 1);
+        send(cart);
+        AlertDialog checkout = (AlertDialog) ShadowDialog.getLatestDialog();
+        new LoggedUserFacade(cart).delete();
+        checkout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Dialog form = nextDialog(checkout);
+        type(form, R.id.register_user_et_name, "Pablo Ruiz");
+        type(form, R.id.register_user_et_address, "Calle Elvira 3");
+        type(form, R.id.register_user_et_zipCode, "18010");
+        type(form, R.id.register_user_et_email, "pablo@example.com");
+        type(form, R.id.register_user_et_password, "clave456");
+        type(form, R.id.register_user_et_telephone, "600 654 321");
+        form.findViewById(R.id.register_user_btn_send).findViewById(R.id.progress_button_btn).performClick();
+        waitUntil(() -> MainModule.getUserRepository(cart).getLoggedUser().getId() > 0);
+        assertEquals("600 654 321", MainModule.getUserRepository(cart).getLoggedUser().getTelephone());
     }
 
     // ------------------------------------------------------------------------------------------

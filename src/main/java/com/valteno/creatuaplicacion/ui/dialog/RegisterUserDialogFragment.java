@@ -75,8 +75,8 @@ public class RegisterUserDialogFragment extends DialogFragment {
     }
 
     /**
-     * Copies the trimmed form text into a new User. Surname is always empty. Telephone and
-     * observations are not copied here. Device id and token come from the repository.
+     * Copies the trimmed form text into a new User. Surname is always empty. Observations are not
+     * copied here. Device id and token come from the repository.
      */
     @NonNull
     protected User createUserWithFormFields() {
@@ -85,6 +85,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
         user.setSurname("");
         user.setAddress(etAddress.getText().toString().trim());
         user.setEmail(etEmail.getText().toString().trim());
+        user.setTelephone(etTelephone.getText().toString().trim());
         user.setZipCode((etZipCode.getText().toString().trim()));
         user.setPassword(etPassword.getText().toString().trim());
         user.setCity(etCity.getText().toString().trim());
