@@ -165,6 +165,17 @@ public class ProfileTest extends AppTestCase {
         final ImageView image = main.findViewById(R.id.user_profile_iv_user_image);
         // Picasso hands its decoded pictures on in batches, 200 ms apart.
         waitUntil(() -> image.getDrawable() != null);
+
+        // A picture whose path has no dot at all is copied beside it, and is itself kept whole.
+        File bare = Files.createTempDirectory("gallery").resolve("IMG_0043").toFile();
+        Files.copy(PHOTO.toPath(), bare.toPath());
+        Gallery.picture = bare.getPath();
+        choosePictureOption(main, 1);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/43")));
+        EditPictureActivity editBare = nextActivity(main, EditPictureActivity.class);
+        assertEquals(bare.getPath() + "_copy", editBare.getIntent().getStringExtra("pictureFile"));
+        assertEquals(PHOTO.length(), bare.length());
     }
 
     @Test
