@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion;
 
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import static com.valteno.creatuaplicacion.ContentTest.rows;
 import static com.valteno.creatuaplicacion.ContentTest.shownList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Guards, the order of events and the empty lists, on data of their own: guardias.json (the
@@ -47,6 +49,12 @@ public class GuardsTest extends AppTestCase {
         assertEquals("Sábado", text(detail, R.id.guard_detail_tv_day_of_week));
         assertEquals("21", text(detail, R.id.guard_detail_tv_day));
         assertEquals("Marzo", text(detail, R.id.guard_detail_tv_month));
+
+        // One tap on the telephone opens the dialer with it.
+        tap(detail.findViewById(R.id.guard_detail_tv_phone));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:600 000 002", dial.getData().toString());
     }
 
     @Test

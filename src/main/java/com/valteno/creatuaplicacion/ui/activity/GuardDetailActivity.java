@@ -83,21 +83,10 @@ public class GuardDetailActivity extends BaseActivity implements GuardDetailPres
         tvTelephone.setText(telephone);
     }
 
-    /**
-     * This replaces the debounced listener the binder put on tvTelephone, so later taps dial
-     * directly and no longer reach onClickTelephone.
-     */
     @Override public void launchDialerWithTelephone(final String telephone) {
-        tvTelephone.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View view) {
-                ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
-            }
-        });
+        ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
     }
 
-    /**
-     * Only reaches the presenter until launchDialerWithTelephone swaps the listener on this view.
-     */
     @OnClick(R.id.guard_detail_tv_phone) public void onClickTelephone(View view) {
         presenter.onTelephoneClicked();
     }
