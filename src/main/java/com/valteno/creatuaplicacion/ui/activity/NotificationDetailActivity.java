@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -167,10 +167,12 @@ public class NotificationDetailActivity extends BaseActivity
     public void openPdfWithExternalEditor(String path) {
         File file = new File(path);
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-        // The viewer gets a file URI, so it must be able to read the path directly.
-        pdfIntent.setDataAndType(Uri.fromFile(file), "application/pdf");
+        // The viewer gets a content URI from the app's file provider, and the grant lets it read
+        // the file.
+        pdfIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file),
+                "application/pdf");
         // NO_HISTORY keeps the external viewer off the back stack once the user leaves it.
-        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(pdfIntent);
     }
 
