@@ -225,6 +225,15 @@ public abstract class AppTestCase {
         view.layout(0, 0, 1080, height);
     }
 
+    /** The dialogs the activity's framework fragment manager holds. */
+    protected static List<android.app.Fragment> dialogFragments(Activity activity) {
+        List<android.app.Fragment> dialogs = new ArrayList<>();
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof android.app.DialogFragment) dialogs.add(fragment);
+        }
+        return dialogs;
+    }
+
     /** The text of the snackbar the activity shows, or null. */
     protected static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

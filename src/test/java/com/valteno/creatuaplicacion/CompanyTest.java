@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +97,27 @@ public class CompanyTest extends AppTestCase {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("AJE Granada", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Calle Gran Vía de Colón 1", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theTimetableAndShareDialogsCloseWhenAboutUsIsRecreated() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        waitUntil(() -> shownFragment(controller.get()) != null);
+        tapDrawerItem(controller.get(), R.id.menu_item_about_us);
+        waitUntil(() -> shownFragment(controller.get()) instanceof AboutUsFragment);
+        View about = shownFragment(controller.get()).getView();
+        final TextView info = about.findViewById(R.id.about_us_tv_text);
+        waitUntil(() -> info.length() > 0);
+        tap(about.findViewById(R.id.about_us_btn_timetable));
+        tap(info);
+        assertEquals(2, dialogFragments(controller.get()).size());
+
+        // Rotated, the screen is built anew; the dialogs have lost what they showed and close.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogFragments(controller.get()).isEmpty());
     }
 
     @Test

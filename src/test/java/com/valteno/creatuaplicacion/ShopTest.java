@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -23,6 +24,8 @@ import com.valteno.creatuaplicacion.usecase.get.GetShoppingCart;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -215,6 +218,23 @@ public class ShopTest extends AppTestCase {
         form.findViewById(R.id.register_user_btn_send).findViewById(R.id.progress_button_btn).performClick();
         waitUntil(() -> MainModule.getUserRepository(cart).getLoggedUser().getId() > 0);
         assertEquals("600 654 321", MainModule.getUserRepository(cart).getLoggedUser().getTelephone());
+    }
+
+    @Test
+    public void theConfirmDialogClosesWhenTheCartIsRecreated() {
+        logIn("lucia@example.com", "clave123");
+        putInCart(1, 1, -1);
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        cartRows(controller.get(), 1);
+        send(controller.get());
+        AlertDialog checkout = (AlertDialog) ShadowDialog.getLatestDialog();
+        checkout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pick(pick(nextDialog(checkout), 0), 0);
+
+        // Rotated, the cart is built anew; the dialog has no order to show and closes.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogFragments(controller.get()).isEmpty());
     }
 
     // ------------------------------------------------------------------------------------------

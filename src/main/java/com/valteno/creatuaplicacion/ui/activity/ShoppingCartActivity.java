@@ -132,21 +132,22 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
       dialog.cancel();
       dialog = null;
     }
-    if (registerUserDialogFragment != null) {
+    if (registerUserDialogFragment != null && registerUserDialogFragment.isAdded()) {
       // dismissAllowingStateLoss is used because state may already be saved at this point, where a
       // plain dismiss would throw. Nulling the fields drops their references to this activity.
+      // A dialog already torn down with this activity's fragments is not added, and would throw.
       registerUserDialogFragment.dismissAllowingStateLoss();
       registerUserDialogFragment = null;
     }
-    if (createAddressDialogFragment != null) {
+    if (createAddressDialogFragment != null && createAddressDialogFragment.isAdded()) {
       createAddressDialogFragment.dismissAllowingStateLoss();
       createAddressDialogFragment = null;
     }
-    if (paymentDialogFragment != null) {
+    if (paymentDialogFragment != null && paymentDialogFragment.isAdded()) {
       paymentDialogFragment.dismissAllowingStateLoss();
       paymentDialogFragment = null;
     }
-    if (confirmOrderDialogFragment != null) {
+    if (confirmOrderDialogFragment != null && confirmOrderDialogFragment.isAdded()) {
       confirmOrderDialogFragment.dismissAllowingStateLoss();
       confirmOrderDialogFragment = null;
     }

@@ -91,6 +91,17 @@ public class ConfirmOrderDialogFragment extends DialogFragment {
     // LIFE CYCLE
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the dialog has lost the order, address and listener that its
+        // creator gave it, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View dialogView = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
         // Must run before rootView, tvPrice and the other bound fields are used.

@@ -139,6 +139,17 @@ public class CreateAddressDialogFragment extends DialogFragment {
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Re-created by the system, the dialog has lost the repository, provinces and listener that its
+    // creator gave it, so it closes instead of showing.
+    if (savedInstanceState != null) {
+      setShowsDialog(false);
+      dismiss();
+    }
+  }
+
+  @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Null parent because the AlertDialog supplies the container for this view.
     View dialogView = getActivity().getLayoutInflater().inflate(getLayoutId(), null);

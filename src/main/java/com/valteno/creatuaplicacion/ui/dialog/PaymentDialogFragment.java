@@ -35,6 +35,17 @@ public class PaymentDialogFragment extends DialogFragment {
     this.url = url;
   }
 
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Re-created by the system, the dialog has lost the payment page that its creator gave it, so
+    // it closes instead of showing.
+    if (savedInstanceState != null) {
+      setShowsDialog(false);
+      dismiss();
+    }
+  }
+
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     View dialogView = getActivity().getLayoutInflater().inflate(R.layout.fragment_redsys, null);

@@ -119,6 +119,17 @@ public class RegisterUserDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the dialog has lost the repository and listener that its
+        // creator gave it, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
         // Binding must come first, because fillDebugData and the snackbar constructor both read

@@ -101,6 +101,17 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
         listener.onCanceled();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the dialog has lost the info to share and the listener that its
+        // creator gave it, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);

@@ -440,7 +440,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsPresenter.MV
 
     @Override
     public void closeShareDialog() {
-        if (shareDialog != null) {
+        // A dialog already torn down with the activity's fragments is not added, and would throw.
+        if (shareDialog != null && shareDialog.isAdded()) {
             shareDialog.dismiss();
         }
     }
