@@ -2,7 +2,6 @@ package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +25,7 @@ import es.voghdev.progressbuttonview.ProgressButtonView;
  * Shows the order total including portage and the delivery address, plus an observations field.
  * Cancelling takes two taps.
  */
-public class ConfirmOrderDialogFragment extends DialogFragment {
+public class ConfirmOrderDialogFragment extends ClosedOnRecreateDialogFragment {
     @Bind(R.id.confirm_order_rootView)
     View rootView;
     @Bind(R.id.confirm_order_tv_price)
@@ -89,17 +88,6 @@ public class ConfirmOrderDialogFragment extends DialogFragment {
     }
 
     // LIFE CYCLE
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Re-created by the system, the dialog has lost the order, address and listener that its
-        // creator gave it, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            setShowsDialog(false);
-            dismiss();
-        }
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -2,7 +2,6 @@ package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -37,7 +36,7 @@ import org.angmarch.views.NiceSpinner;
  * Form dialog for a new address. It validates the fields, sends a CreateAddressRequest through
  * userRepository and reports progress to the Listener.
  */
-public class CreateAddressDialogFragment extends DialogFragment {
+public class CreateAddressDialogFragment extends ClosedOnRecreateDialogFragment {
 
   public interface Listener {
     void onAddressCreationCompleted(CustomAddress address);
@@ -136,17 +135,6 @@ public class CreateAddressDialogFragment extends DialogFragment {
    */
   public void setListener(Listener listener) {
     this.listener = listener;
-  }
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    // Re-created by the system, the dialog has lost the repository, provinces and listener that its
-    // creator gave it, so it closes instead of showing.
-    if (savedInstanceState != null) {
-      setShowsDialog(false);
-      dismiss();
-    }
   }
 
   @Override

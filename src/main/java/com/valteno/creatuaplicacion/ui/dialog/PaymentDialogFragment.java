@@ -1,7 +1,6 @@
 package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -17,7 +16,7 @@ import com.valteno.creatuaplicacion.ui.view.webview.PaymentWebView;
 /**
  * Shows the page at url in a web view inside a dialog that back or outside taps cannot close.
  */
-public class PaymentDialogFragment extends DialogFragment {
+public class PaymentDialogFragment extends ClosedOnRecreateDialogFragment {
 
   @Bind(R.id.redsys_webview) PaymentWebView webView;
   String url;
@@ -33,17 +32,6 @@ public class PaymentDialogFragment extends DialogFragment {
 
   public void setUrl(String url) {
     this.url = url;
-  }
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    // Re-created by the system, the dialog has lost the payment page that its creator gave it, so
-    // it closes instead of showing.
-    if (savedInstanceState != null) {
-      setShowsDialog(false);
-      dismiss();
-    }
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * Parent class to provide a generic dialog with a recycler view.
  */
-public abstract class RecyclerDialogFragment extends DialogFragment implements ListEntityRenderer.OnRowClicked {
+public abstract class RecyclerDialogFragment extends ClosedOnRecreateDialogFragment implements ListEntityRenderer.OnRowClicked {
 
   @Bind(R.id.recyclerView) RecyclerView recyclerView;
 

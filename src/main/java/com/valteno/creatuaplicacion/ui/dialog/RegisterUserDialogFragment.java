@@ -2,7 +2,6 @@ package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * Fragment for register user functionality.
  */
-public class RegisterUserDialogFragment extends DialogFragment {
+public class RegisterUserDialogFragment extends ClosedOnRecreateDialogFragment {
 
     /**
      * These views are assigned when onCreateDialog binds the inflated layout. They are null before
@@ -117,17 +116,6 @@ public class RegisterUserDialogFragment extends DialogFragment {
 
     public void setListener(Listener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Re-created by the system, the dialog has lost the repository and listener that its
-        // creator gave it, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            setShowsDialog(false);
-            dismiss();
-        }
     }
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -41,17 +41,6 @@ public class ScheduleDialogFragment extends RecyclerDialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Re-created by the system, the dialog has lost the company and design that its creator
-        // gave it, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            setShowsDialog(false);
-            dismiss();
-        }
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return super.onCreateDialog(savedInstanceState);
     }

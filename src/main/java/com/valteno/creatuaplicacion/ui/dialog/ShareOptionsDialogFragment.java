@@ -2,7 +2,6 @@ package com.valteno.creatuaplicacion.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -26,7 +25,7 @@ import java.util.Map;
  * to the external world. These shares can be done by Facebook, WhatsApp, Twitter among others.
  *
  */
-public class ShareOptionsDialogFragment extends DialogFragment implements AbsShareOptionsDialog {
+public class ShareOptionsDialogFragment extends ClosedOnRecreateDialogFragment implements AbsShareOptionsDialog {
 
     @Bind(R.id.share_options_iv_whatsapp) ImageView ivWhatApp;
     @Bind(R.id.share_options_tv_whatsapp)
@@ -99,17 +98,6 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
     @Override public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
         listener.onCanceled();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Re-created by the system, the dialog has lost the info to share and the listener that its
-        // creator gave it, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            setShowsDialog(false);
-            dismiss();
-        }
     }
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
