@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -138,11 +139,16 @@ public abstract class AppTestCase {
 
     /** Starts the app from its launcher and waits until the design's home screen is shown. */
     protected static MainActivity startApp() {
+        return launchApp().get();
+    }
+
+    /** As startApp, keeping the controller that can re-create the activity. */
+    protected static ActivityController<MainActivity> launchApp() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        waitUntil(() -> shownFragment(activity) != null);
-        return activity;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        waitUntil(() -> shownFragment(controller.get()) != null);
+        return controller;
     }
 
     /** The screen shown in the main activity's content. */

@@ -101,10 +101,7 @@ public class CompanyTest extends AppTestCase {
 
     @Test
     public void theTimetableAndShareDialogsCloseWhenAboutUsIsRecreated() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
-        waitUntil(() -> shownFragment(controller.get()) != null);
+        ActivityController<MainActivity> controller = launchApp();
         tapDrawerItem(controller.get(), R.id.menu_item_about_us);
         waitUntil(() -> shownFragment(controller.get()) instanceof AboutUsFragment);
         View about = shownFragment(controller.get()).getView();
